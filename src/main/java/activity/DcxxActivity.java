@@ -1,0 +1,192 @@
+package activity;
+
+import adapter.MultiItemAdapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bean.EventMsg;
+import com.google.gson.Gson;
+import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.bean.TypeMessageBean;
+import com.melbetix.dicooker.bean.UserInfoBean;
+import com.melbetix.dicooker.help.DicookUrl;
+import com.melbetix.dicooker.net.OkHttpClient;
+import com.melbetix.dicooker.utils.DialogView;
+import com.melbetix.dicooker.utils.SharePreUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.Request;
+
+import org.greenrobot.eventbus.EventBus;
+
+import util.MessageInfo;
+
+/**
+ * Lists messages of type "点厨消息" for the stored phone. Each date header row (type 1) is followed by
+ * that date's message rows (type 0).
+ */
+public class DcxxActivity extends Activity{
+
+    private ListView mainList;
+    public String[] arrMessage;
+    private ImageView back;
+    private String phone,token;
+    private ArrayList<MessageInfo> dataString;
+    private Dialog dialog;
+    private RelativeLayout tishi;
+    private TextView explain;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+
+        setContentView(R.layout.activity_dcxx);
+
+        setUserData();
+
+        // Created before the request is sent and closed in either callback.
+        dialog = DialogView.createLoadingDialog(this, "加载中...");
+        mainList= (ListView) findViewById(R.id.dcxx_list);
+        // Rows are only added in the request callback. Click positions index this same list, so it
+        // must stay one-to-one with the adapter rows.
+        dataString = new ArrayList<MessageInfo>();
+        tishi= (RelativeLayout) findViewById(R.id.dcxx_tishi);
+        explain= (TextView) findViewById(R.id.dcxx_explain);
+        back= (ImageView) findViewById(R.id.iv_dcxxback);
+
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                // Leaving by this button or by the back key both return result code 3.
+                setResult(3,intent);
+                DcxxActivity.this.finish();
+            }
+        });
+
+        mainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Header rows only set times, so clicking one opens the detail screen without
+                // message content.
+                String content = dataString.get(position).getMsgContent();
+                String msgTime = dataString.get(position).getMsgTime();
+                Intent intent=new Intent(DcxxActivity.this, FbmanaDetailActivity.class);
+                intent.putExtra("content",content);
+                intent.putExtra("time",msgTime);
+                // This type string becomes the detail screen's heading. No "title" extra is passed
+                // here.
+                intent.putExtra("type","点厨消息");
+                startActivity(intent);
+            }
+        });
+        getMessageInfo();
+    }
+
+    private void setUserData() {
+        SharedPreferences sp = getSharedPreferences("user_info", MODE_PRIVATE);
+        phone = sp.getString("phone", null);
+        token = SharePreUtil.GetShareString(DcxxActivity.this,"token");
+    }
+
+    private void getMessageInfo() {
+
+        UserInfoBean info = new UserInfoBean();
+        info.setPhone(phone);
+        info.setType("点厨消息");
+
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone(phone);
+        user.setToken(token);
+
+        OkHttpClient.getInstance().getNet(
+                DicookUrl.loadTypeMesaage(new Gson().toJson(info),new Gson().toJson(user)),
+                new OkHttpClient.ResultCallback<TypeMessageBean>() {
+                    @Override
+                    public void onFailed(Request request, IOException e) {
+                        DialogView.closeDialog(dialog);
+                    }
+
+                    @Override
+                    public void onSuccess(TypeMessageBean result) {
+                        DialogView.closeDialog(dialog);
+                        // Posted before the null check, so "201" is sent even when the result is
+                        // null. Because it is sticky, subscribers that register later also receive
+                        // it.
+                        EventBus.getDefault().postSticky(new EventMsg("201"));
+
+                        TypeMessageBean bean = result;
+
+                        if(bean == null){
+                            return;
+                        }
+
+                        mainList.setVisibility(View.VISIBLE);
+
+                        // Example: two groups holding 3 and 1 messages give 6 rows (header, 3
+                        // messages, header, 1 message).
+                        for(int i=0;i<bean.getData().size();i++){
+                            String times = bean.getData().get(i).getTimes();
+
+                            MessageInfo info_times = new MessageInfo();
+                            info_times.setTimes(times);
+                            info_times.type = 1;
+                            dataString.add(info_times);
+
+                            for(int j=0;j<bean.getData().get(i).getMessage().size();j++){
+                                String content = bean.getData().get(i).getMessage().get(j).getContent();
+                                String time = bean.getData().get(i).getMessage().get(j).getTime();
+                                String title = bean.getData().get(i).getMessage().get(j).getTitle();
+
+                                MessageInfo info_data = new MessageInfo();
+                                info_data.setMsgTime(time);
+                                info_data.setMsgContent(content);
+                                info_data.type = 0;
+                                info_data.setTitle(title);
+                                dataString.add(info_data);
+                            }
+
+                            // A new adapter is set after every group over the same list. The last
+                            // one shows all the rows.
+                            mainList.setAdapter(new MultiItemAdapter(getApplicationContext(), dataString));
+                        }
+
+                        // With no groups, the no-messages hint is shown and the list stays visible
+                        // but empty.
+                        if(bean.getData().size()<=0){
+                            tishi.setVisibility(View.VISIBLE);
+                            explain.setText("暂无消息哦");
+                            tishi.setClickable(false);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The back key finishes with result code 3. False is returned for every key.
+        if(keyCode== KeyEvent.KEYCODE_BACK){
+            Intent intent=new Intent();
+            setResult(3,intent);
+            DcxxActivity.this.finish();
+        }
+        return false;
+    }
+}

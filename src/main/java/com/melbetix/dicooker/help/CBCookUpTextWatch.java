@@ -1,0 +1,37 @@
+package com.melbetix.dicooker.help;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+public class CBCookUpTextWatch implements TextWatcher {
+    private ImageView upDeleteImage;
+    private ImageView upAddImage;
+    public CBCookUpTextWatch(ImageView upDeleteImage,ImageView upAddImage){
+        this.upDeleteImage=upDeleteImage;
+        this.upAddImage=upAddImage;
+    }
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        Log.d("SSSSSSSSSS", "onTextChanged: i1="+i1);
+        if(i1>0){
+            upDeleteImage.setVisibility(View.VISIBLE);
+            upAddImage.setVisibility(View.INVISIBLE);
+        }else {
+            upDeleteImage.setVisibility(View.INVISIBLE);
+            upAddImage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}
