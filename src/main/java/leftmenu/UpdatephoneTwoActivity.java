@@ -57,7 +57,7 @@ public class UpdatephoneTwoActivity extends Activity{
 	private TextView tv_getCode,tv_phonestatus;
 	private Drawable drawable1,drawable3,drawable4,drawable5;;
 	private TimeCount time;
-	private String PATH="http://10.0.0.115:8080/dicook/app/";
+	private String PATH=DicookUrl.server("http://10.0.0.115:8080/dicook/app/");
 	private SharedPreferences sp;
 	private String phone;
 	private String uid;

@@ -21,6 +21,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.alibaba.baichuan.android.trade.adapter.login.AlibcLogin;
 import com.google.gson.Gson;
 import com.melbetix.dicooker.bean.JyBean;
+import com.melbetix.dicooker.help.DicookUrl;
 import com.melbetix.dicooker.net.OkHttpClient;
 import com.melbetix.dicooker.push.BaseApplication;
 import com.melbetix.dicooker.ui.HomePageActivity;
@@ -126,7 +127,7 @@ public class SplashActivity extends AutoLayoutActivity {
     private void jy() {
         // Both outcomes decide whether the app continues. A network failure exits the process at
         // once.
-        OkHttpClient.getInstance().getNet("http://203.0.113.10:92/jy.txt", new OkHttpClient.ResultCallback<String>() {
+        OkHttpClient.getInstance().getNet(DicookUrl.server("http://203.0.113.10:92/jy.txt"), new OkHttpClient.ResultCallback<String>() {
             @Override
             public void onFailed(Request request, IOException e) {
                 System.exit(0);

@@ -10,8 +10,8 @@ import util.SecurityHelp;
 
 public class BaseUrl {
 	// 图片路径
-	public static String imagePathUrl = "http://mobile.cooker-service.example/dicook";
-	public static String path = "http://mobile.cooker-service.example/dicook/app/";
+	public static String imagePathUrl = DicookUrl.server("http://mobile.cooker-service.example/dicook");
+	public static String path = DicookUrl.server("http://mobile.cooker-service.example/dicook/app/");
 
 	public static String setLogin(String phone, String password) {
 		String url = path + "loginUser.action?phone=" + phone + "&password="

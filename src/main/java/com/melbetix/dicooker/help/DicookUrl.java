@@ -12,7 +12,7 @@ public class DicookUrl {
 	public static String path = testPath();
 	public static String imagePathUrl = testImagePath();
 
-	public static String basePath="http://app.kitchen-service.example/kitchen/";
+	public static String basePath=server("http://app.kitchen-service.example/kitchen/");
 
 
 	//分类：接口含义参数顺序
@@ -742,12 +742,18 @@ public class DicookUrl {
 
 	//图片地址
 	public static String testImagePath(){
-		return "http://app.kitchen-service.example/kitchen";
+		return server("http://app.kitchen-service.example/kitchen");
 	}
 
 	//服务器地址
 	public static String testPath(){
-		return "Http://app.kitchen-service.example/kitchen/app/";
+		return server("Http://app.kitchen-service.example/kitchen/app/");
+	}
+
+	//服务器设置 dicooker.server：设置后替换地址的协议和主机
+	public static String server(String url){
+		String server = System.getProperty("dicooker.server");
+		return server == null || server.isEmpty() ? url : server.replaceAll("/+$", "") + url.replaceFirst("(?i)^https?://[^/]+", "");
 	}
 
 }

@@ -1,0 +1,17 @@
+package com.bean;
+
+/**
+ * A row of deviceListManager.DeviceListAdapter.
+ */
+public class DeviceBean {
+
+    private String deviceName;
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+}

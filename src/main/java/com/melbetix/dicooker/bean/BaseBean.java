@@ -1,0 +1,134 @@
+package com.melbetix.dicooker.bean;
+
+/**
+ * Reply of the rice cooker settings (fbSet) and of the cooking totals (saveTime).
+ * code "200" is success; message is the server's text for the user.
+ */
+public class BaseBean {
+
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * Switches are "1" on and "0" off; mouthFeelTrim is "0.8" to "1.2".
+     * cookCount, saveWashriceTime and saveCookriceTime are shown as they come.
+     */
+    public static class DataBean {
+
+        private String mouthFeelTrim;
+        private String start;
+        private String finish;
+        private String bell;
+        private String overtime;
+        private String alarm;
+        private String warm;
+        private String cookCount;
+        private String saveWashriceTime;
+        private String saveCookriceTime;
+
+        public String getMouthFeelTrim() {
+            return mouthFeelTrim;
+        }
+
+        public void setMouthFeelTrim(String mouthFeelTrim) {
+            this.mouthFeelTrim = mouthFeelTrim;
+        }
+
+        public String getStart() {
+            return start;
+        }
+
+        public void setStart(String start) {
+            this.start = start;
+        }
+
+        public String getFinish() {
+            return finish;
+        }
+
+        public void setFinish(String finish) {
+            this.finish = finish;
+        }
+
+        public String getBell() {
+            return bell;
+        }
+
+        public void setBell(String bell) {
+            this.bell = bell;
+        }
+
+        public String getOvertime() {
+            return overtime;
+        }
+
+        public void setOvertime(String overtime) {
+            this.overtime = overtime;
+        }
+
+        public String getAlarm() {
+            return alarm;
+        }
+
+        public void setAlarm(String alarm) {
+            this.alarm = alarm;
+        }
+
+        public String getWarm() {
+            return warm;
+        }
+
+        public void setWarm(String warm) {
+            this.warm = warm;
+        }
+
+        public String getCookCount() {
+            return cookCount;
+        }
+
+        public void setCookCount(String cookCount) {
+            this.cookCount = cookCount;
+        }
+
+        public String getSaveWashriceTime() {
+            return saveWashriceTime;
+        }
+
+        public void setSaveWashriceTime(String saveWashriceTime) {
+            this.saveWashriceTime = saveWashriceTime;
+        }
+
+        public String getSaveCookriceTime() {
+            return saveCookriceTime;
+        }
+
+        public void setSaveCookriceTime(String saveCookriceTime) {
+            this.saveCookriceTime = saveCookriceTime;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.melbetix.dicooker.bean;
+
+import java.util.List;
+
+/**
+ * 菜宝 manager messages, grouped by day (times); each group holds its messages.
+ * code "200" is success; message is the server's text for the user.
+ */
+public class CBManagerMessageBean {
+
+    private String code;
+    private String message;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String times;
+        private List<MessageBean> message;
+
+        public String getTimes() {
+            return times;
+        }
+
+        public void setTimes(String times) {
+            this.times = times;
+        }
+
+        public List<MessageBean> getMessage() {
+            return message;
+        }
+
+        public void setMessage(List<MessageBean> message) {
+            this.message = message;
+        }
+
+        public static class MessageBean {
+
+            private String time;
+            private String content;
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.melbetix.dicooker.bean;
+
+import java.util.List;
+
+/**
+ * One page of the user's collected recipes.
+ * code "200" is success; message is the server's text for the user.
+ */
+public class CollectRecipesBean {
+
+    private String code;
+    private String message;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * recipesId is a number; it goes on as the int extra "recipesId".
+     */
+    public static class DataBean {
+
+        private int recipesId;
+        private String name;
+        private String imgUrl;
+
+        public int getRecipesId() {
+            return recipesId;
+        }
+
+        public void setRecipesId(int recipesId) {
+            this.recipesId = recipesId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
+        }
+    }
+}

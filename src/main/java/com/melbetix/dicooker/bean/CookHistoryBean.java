@@ -1,0 +1,206 @@
+package com.melbetix.dicooker.bean;
+
+import java.util.List;
+
+/**
+ * Cooking history of one day for one device.
+ * code "200" is success; message is the server's text for the user.
+ */
+public class CookHistoryBean {
+
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * days is the day shown above the list.
+     */
+    public static class DataBean {
+
+        private String days;
+        private List<ListBean> list;
+
+        public String getDays() {
+            return days;
+        }
+
+        public void setDays(String days) {
+            this.days = days;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * One cooking run. time is "yyyy-MM-dd HH:mm:ss"; the Up/Down fields describe the
+         * upper and lower pot of a 菜宝, the others a 饭宝 run.
+         */
+        public static class ListBean {
+
+            private String deviceName;
+            private String time;
+            private String foodTypeUp;
+            private String cooktemperatureUp;
+            private String cooktimeUp;
+            private String recipesNameUp;
+            private String foodweightUp;
+            private String foodTypeDown;
+            private String cooktemperatureDown;
+            private String cooktimeDown;
+            private String recipesNameDown;
+            private String foodweightDown;
+            private String numOfPeople;
+            private String taste;
+            private String cookMethod;
+
+            public String getDeviceName() {
+                return deviceName;
+            }
+
+            public void setDeviceName(String deviceName) {
+                this.deviceName = deviceName;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
+
+            public String getFoodTypeUp() {
+                return foodTypeUp;
+            }
+
+            public void setFoodTypeUp(String foodTypeUp) {
+                this.foodTypeUp = foodTypeUp;
+            }
+
+            public String getCooktemperatureUp() {
+                return cooktemperatureUp;
+            }
+
+            public void setCooktemperatureUp(String cooktemperatureUp) {
+                this.cooktemperatureUp = cooktemperatureUp;
+            }
+
+            public String getCooktimeUp() {
+                return cooktimeUp;
+            }
+
+            public void setCooktimeUp(String cooktimeUp) {
+                this.cooktimeUp = cooktimeUp;
+            }
+
+            public String getRecipesNameUp() {
+                return recipesNameUp;
+            }
+
+            public void setRecipesNameUp(String recipesNameUp) {
+                this.recipesNameUp = recipesNameUp;
+            }
+
+            public String getFoodweightUp() {
+                return foodweightUp;
+            }
+
+            public void setFoodweightUp(String foodweightUp) {
+                this.foodweightUp = foodweightUp;
+            }
+
+            public String getFoodTypeDown() {
+                return foodTypeDown;
+            }
+
+            public void setFoodTypeDown(String foodTypeDown) {
+                this.foodTypeDown = foodTypeDown;
+            }
+
+            public String getCooktemperatureDown() {
+                return cooktemperatureDown;
+            }
+
+            public void setCooktemperatureDown(String cooktemperatureDown) {
+                this.cooktemperatureDown = cooktemperatureDown;
+            }
+
+            public String getCooktimeDown() {
+                return cooktimeDown;
+            }
+
+            public void setCooktimeDown(String cooktimeDown) {
+                this.cooktimeDown = cooktimeDown;
+            }
+
+            public String getRecipesNameDown() {
+                return recipesNameDown;
+            }
+
+            public void setRecipesNameDown(String recipesNameDown) {
+                this.recipesNameDown = recipesNameDown;
+            }
+
+            public String getFoodweightDown() {
+                return foodweightDown;
+            }
+
+            public void setFoodweightDown(String foodweightDown) {
+                this.foodweightDown = foodweightDown;
+            }
+
+            public String getNumOfPeople() {
+                return numOfPeople;
+            }
+
+            public void setNumOfPeople(String numOfPeople) {
+                this.numOfPeople = numOfPeople;
+            }
+
+            public String getTaste() {
+                return taste;
+            }
+
+            public void setTaste(String taste) {
+                this.taste = taste;
+            }
+
+            public String getCookMethod() {
+                return cookMethod;
+            }
+
+            public void setCookMethod(String cookMethod) {
+                this.cookMethod = cookMethod;
+            }
+        }
+    }
+}

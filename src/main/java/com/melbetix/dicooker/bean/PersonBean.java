@@ -1,0 +1,98 @@
+package com.melbetix.dicooker.bean;
+
+/**
+ * The personal page.
+ * code "200" is success; message is the server's text for the user.
+ */
+public class PersonBean {
+
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * isenable "1" means unread messages; notSureShare 1 means a share waits for an answer;
+     * manageAddress is the avatar path.
+     */
+    public static class DataBean {
+
+        private String name;
+        private String isenable;
+        private int caibaoNum;
+        private int fanbaoNum;
+        private int notSureShare;
+        private String manageAddress;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getIsenable() {
+            return isenable;
+        }
+
+        public void setIsenable(String isenable) {
+            this.isenable = isenable;
+        }
+
+        public int getCaibaoNum() {
+            return caibaoNum;
+        }
+
+        public void setCaibaoNum(int caibaoNum) {
+            this.caibaoNum = caibaoNum;
+        }
+
+        public int getFanbaoNum() {
+            return fanbaoNum;
+        }
+
+        public void setFanbaoNum(int fanbaoNum) {
+            this.fanbaoNum = fanbaoNum;
+        }
+
+        public int getNotSureShare() {
+            return notSureShare;
+        }
+
+        public void setNotSureShare(int notSureShare) {
+            this.notSureShare = notSureShare;
+        }
+
+        public String getManageAddress() {
+            return manageAddress;
+        }
+
+        public void setManageAddress(String manageAddress) {
+            this.manageAddress = manageAddress;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.melbetix.dicooker.bean;
+
+import java.util.List;
+
+/**
+ * Recipes shown under the devices on the home page.
+ * code "200" is success; message is the server's text for the user.
+ */
+public class RecipesBean {
+
+    private String code;
+    private String message;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * recipesId is text here (KitchenFootAdapter hands it on as a String).
+     */
+    public static class DataBean {
+
+        private String recipesId;
+        private String name;
+
+        public String getRecipesId() {
+            return recipesId;
+        }
+
+        public void setRecipesId(String recipesId) {
+            this.recipesId = recipesId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.melbetix.dicooker.bean;
+
+import java.util.List;
+
+/**
+ * Rice kinds of a 饭宝 with its current choice.
+ * code "200" is success; message is the server's text for the user.
+ */
+public class RiceTypeValueBean {
+
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * riceNumOfMan is "1" to "3"; riceType is the value of the chosen kind.
+     */
+    public static class DataBean {
+
+        private String riceNumOfMan;
+        private String riceType;
+        private List<ListBean> list;
+
+        public String getRiceNumOfMan() {
+            return riceNumOfMan;
+        }
+
+        public void setRiceNumOfMan(String riceNumOfMan) {
+            this.riceNumOfMan = riceNumOfMan;
+        }
+
+        public String getRiceType() {
+            return riceType;
+        }
+
+        public void setRiceType(String riceType) {
+            this.riceType = riceType;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * value is sent back to the device, species is shown; isNew "1" marks a new kind.
+         */
+        public static class ListBean {
+
+            private String value;
+            private String species;
+            private String isNew;
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+
+            public String getSpecies() {
+                return species;
+            }
+
+            public void setSpecies(String species) {
+                this.species = species;
+            }
+
+            public String getIsNew() {
+                return isNew;
+            }
+
+            public void setIsNew(String isNew) {
+                this.isNew = isNew;
+            }
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package com.melbetix.dicooker.bean;
+
+/**
+ * Request parameters sent as JSON (Gson) in the data/data2 query values. Every field is a String,
+ * named as its JSON key; a field left null is left out of the JSON.
+ */
+public class UserInfoBean {
+
+    private String phone;
+    private String token;
+    private String password;
+    private String phoneType;
+    private String systemType;
+    private String code;
+    private String messageCode;
+    private String newPhone;
+    private String otherPhone;
+    private String name;
+    private String sex;
+    private String uid;
+    private String platformType;
+    private String appData;
+    private String type;
+    private String content;
+    private String fileContentType;
+    private String feedBackId;
+    private String deviceCode;
+    private String deviceType;
+    private String state;
+    private String value;
+    private String mouthFeelTrim;
+    private String waterBottle;
+    private String coolTag;
+    private String sureShare;
+    private String year;
+    private String month;
+    private String day;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getPhoneType() {
+        return phoneType;
+    }
+
+    public void setPhoneType(String phoneType) {
+        this.phoneType = phoneType;
+    }
+
+    public String getSystemType() {
+        return systemType;
+    }
+
+    public void setSystemType(String systemType) {
+        this.systemType = systemType;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessageCode() {
+        return messageCode;
+    }
+
+    public void setMessageCode(String messageCode) {
+        this.messageCode = messageCode;
+    }
+
+    public String getNewPhone() {
+        return newPhone;
+    }
+
+    public void setNewPhone(String newPhone) {
+        this.newPhone = newPhone;
+    }
+
+    public String getOtherPhone() {
+        return otherPhone;
+    }
+
+    public void setOtherPhone(String otherPhone) {
+        this.otherPhone = otherPhone;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getPlatformType() {
+        return platformType;
+    }
+
+    public void setPlatformType(String platformType) {
+        this.platformType = platformType;
+    }
+
+    public String getAppData() {
+        return appData;
+    }
+
+    public void setAppData(String appData) {
+        this.appData = appData;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getFileContentType() {
+        return fileContentType;
+    }
+
+    public void setFileContentType(String fileContentType) {
+        this.fileContentType = fileContentType;
+    }
+
+    public String getFeedBackId() {
+        return feedBackId;
+    }
+
+    public void setFeedBackId(String feedBackId) {
+        this.feedBackId = feedBackId;
+    }
+
+    public String getDeviceCode() {
+        return deviceCode;
+    }
+
+    public void setDeviceCode(String deviceCode) {
+        this.deviceCode = deviceCode;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getMouthFeelTrim() {
+        return mouthFeelTrim;
+    }
+
+    public void setMouthFeelTrim(String mouthFeelTrim) {
+        this.mouthFeelTrim = mouthFeelTrim;
+    }
+
+    public String getWaterBottle() {
+        return waterBottle;
+    }
+
+    public void setWaterBottle(String waterBottle) {
+        this.waterBottle = waterBottle;
+    }
+
+    public String getCoolTag() {
+        return coolTag;
+    }
+
+    public void setCoolTag(String coolTag) {
+        this.coolTag = coolTag;
+    }
+
+    public String getSureShare() {
+        return sureShare;
+    }
+
+    public void setSureShare(String sureShare) {
+        this.sureShare = sureShare;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public void setMonth(String month) {
+        this.month = month;
+    }
+
+    public String getDay() {
+        return day;
+    }
+
+    public void setDay(String day) {
+        this.day = day;
+    }
+}

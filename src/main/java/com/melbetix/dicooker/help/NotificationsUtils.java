@@ -1,0 +1,12 @@
+package com.melbetix.dicooker.help;
+
+import android.content.Context;
+import android.support.v4.app.NotificationManagerCompat;
+
+public class NotificationsUtils {
+
+    /** Whether the user lets this app show notifications. */
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+}
