@@ -93,14 +93,24 @@ public class Cloud {
             t.setDaemon(true);
             return t;
         }));
-        s.start();
+        // Started from a daemon thread, the server's own thread is one too: it does not keep a
+        // test JVM alive (main waits for ever instead).
+        Thread starter = new Thread(s::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         server = s;
         base = "http://127.0.0.1:" + s.getAddress().getPort();
         return base;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         System.out.println("[cloud] listening on " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8090));
+        Thread.currentThread().join();
     }
 
     public static synchronized void putFile(String path, byte[] bytes, String type) {
