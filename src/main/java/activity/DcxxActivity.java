@@ -91,9 +91,9 @@ public class DcxxActivity extends Activity{
                 Intent intent=new Intent(DcxxActivity.this, FbmanaDetailActivity.class);
                 intent.putExtra("content",content);
                 intent.putExtra("time",msgTime);
-                // This type string becomes the detail screen's heading. No "title" extra is passed
-                // here.
+                // This type string becomes the detail screen's heading, the row's title its title.
                 intent.putExtra("type","点厨消息");
+                intent.putExtra("title",dataString.get(position).getTitle());
                 startActivity(intent);
             }
         });

@@ -109,9 +109,8 @@ public class ZxzxActivity extends Activity {
                 intent.putExtra("content", fbcontent);
                 intent.putExtra("time", fbtime);
                 intent.putExtra("type", "最新资讯");
-                // title is the field, not the row's own value, so every click passes the title of
-                // the last message parsed.
-                intent.putExtra("title", title);
+                // The tapped row's own title (the field only holds the last message parsed).
+                intent.putExtra("title", dataString.get(position).getTitle());
                 startActivity(intent);
             }
         });
