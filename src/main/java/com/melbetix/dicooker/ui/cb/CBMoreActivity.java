@@ -177,6 +177,7 @@ public class CBMoreActivity extends AppCompatActivity {
                 Intent intent2 = new Intent(this, ShareActivity.class);
                 intent2.putExtra("deviceCode", deviceCode);
                 intent2.putExtra("deviceName", name);
+                intent2.putExtra("priority", priority);
                 startActivity(intent2);
                 break;
             case R.id.update_version_image:
