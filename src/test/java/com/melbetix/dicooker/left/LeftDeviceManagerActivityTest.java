@@ -25,23 +25,23 @@ import standin.Devices;
 public class LeftDeviceManagerActivityTest extends AppTest {
 
     /** The device manager with its list loaded (count rows). */
-    static RecyclerView open(int count) {
+    public static RecyclerView open(int count) {
         LeftDeviceManagerActivity a = Robolectric.buildActivity(LeftDeviceManagerActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.device_recycler_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count);
         return list;
     }
 
-    static View row(RecyclerView list, int i) {
+    public static View row(RecyclerView list, int i) {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static String label(RecyclerView list, int i) {
+    public static String label(RecyclerView list, int i) {
         return ((TextView) row(list, i).findViewById(R.id.tv_sureShare)).getText().toString();
     }
 
     /** Shows the dialog's message and presses its button. */
-    static String answer(int button) {
+    public static String answer(int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         dialog.getButton(button).performClick();
