@@ -57,10 +57,10 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
-    /** The text of the latest toast (MyToast and TopToast show a TextView), or null. */
+    /** The text of the latest toast (MyToast and TopToast show their own TextView), or null. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
+        return toast == null ? null : toast.getView() != null ? text(toast.getView()) : ShadowToast.getTextOfLatestToast();
     }
 
     public static String text(View view) {
