@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +31,8 @@ import standin.Messages;
 
 public class MainActivityTest extends AppTest {
 
-    static final String PHONE = "13800000081";
-    static final String CODE = "C8934601A1B2";
+    public static final String PHONE = "13800000081";
+    public static final String CODE = "C8934601A1B2";
     Devices.Device cooker;
 
     @Before
@@ -47,7 +47,7 @@ public class MainActivityTest extends AppTest {
         }
     }
 
-    static Intent intent(Class<?> screen) {
+    public static Intent intent(Class<?> screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("deviceCode", CODE);
         intent.putExtra("deviceName", "厨房饭宝");
@@ -62,19 +62,19 @@ public class MainActivityTest extends AppTest {
         return activity;
     }
 
-    static String text(android.app.Activity activity, int id) {
+    public static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the view showing this text in the open SuperDialog (or anywhere under root). */
-    static void tapDialog(AppCompatActivity activity, String label) {
+    public static void tapDialog(FragmentActivity activity, String label) {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SuperDialog") != null);
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("SuperDialog");
         View view = find(dialog.getView(), label);
         view.performClick();
     }
 
-    static View find(View root, String label) {
+    public static View find(View root, String label) {
         if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -90,7 +90,7 @@ public class MainActivityTest extends AppTest {
     }
 
     /** Turns the wheel to the item and lets go, as a finger does. */
-    static void pick(LoopView wheel, int index) {
+    public static void pick(LoopView wheel, int index) {
         wheel.setCurrentPosition(index);
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));

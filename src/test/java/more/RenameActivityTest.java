@@ -1,0 +1,58 @@
+package more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melbetix.dicooker.AppTest;
+import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.ui.fb.MainActivity;
+import com.melbetix.dicooker.ui.fb.MainActivityTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.Devices;
+
+public class RenameActivityTest extends AppTest {
+
+    Devices.Device cooker;
+
+    @Before
+    public void bindCooker() throws Exception {
+        signIn(MainActivityTest.PHONE);
+        cooker = Devices.bind(MainActivityTest.PHONE, MainActivityTest.CODE, "厨房饭宝", "fb");
+    }
+
+    @Test
+    public void renamedCookerShowsItsNewName() {
+        MoreActivity more = MoreActivityTest.open();
+        more.findViewById(R.id.iv_modify).performClick();
+        Intent rename = shadowOf(more).getNextStartedActivityForResult().intent;
+        RenameActivity activity = Robolectric.buildActivity(RenameActivity.class, rename).setup().get();
+        ((EditText) activity.findViewById(R.id.et_reDevicename)).setText("客厅饭宝");
+        activity.findViewById(R.id.rename_send).performClick();
+        waitUntil(activity::isFinishing);
+        shadowOf(more).receiveResult(rename, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals("客厅饭宝", MainActivityTest.text(more, R.id.tv_efanbao));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivityTest.intent(MainActivity.class)).create().start().resume().get();
+        waitUntil(() -> "客厅饭宝".equals(MainActivityTest.text(main, R.id.tv_mainname)));
+    }
+
+    @Test
+    public void sameOrSpacedNamesAreNotSent() {
+        RenameActivity activity = Robolectric.buildActivity(RenameActivity.class, MainActivityTest.intent(RenameActivity.class)).setup().get();
+        EditText name = activity.findViewById(R.id.et_reDevicename);
+        assertEquals("不能与原名称相同，无法保存", MainActivityTest.text(activity, R.id.rename_hint));
+        name.setText("客厅 饭宝");
+        assertEquals("不能包含空格，无法保存", MainActivityTest.text(activity, R.id.rename_hint));
+        activity.findViewById(R.id.rename_send).performClick();
+        assertTrue(!activity.isFinishing());
+        assertEquals("厨房饭宝", cooker.name);
+    }
+}
