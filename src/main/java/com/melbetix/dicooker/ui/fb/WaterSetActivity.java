@@ -105,8 +105,8 @@ public class WaterSetActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.more_water:
-                // Picking more_water unchecks only the right button, and the value sent is "1".
-                radioRight.setChecked(false);
+                // Picking more_water clears both sizes, and the value sent is "1".
+                radioGroup.clearCheck();
                 if (moreWater.isChecked()) {
                     value = "1";
                     saveWaterBottom();
@@ -130,11 +130,13 @@ public class WaterSetActivity extends AppCompatActivity {
                     return;
                 }
                 valueWater = bean.getData().getWaterBottle();
-                // A null or empty value leaves both buttons unchecked. Any value other than
-                // "1500", including "1", checks the right button.
+                // A null or empty value leaves all buttons unchecked. "1" checks more_water, any
+                // other value but "1500" the right button.
                 if (!TextUtils.isEmpty(valueWater)){
                     if(valueWater.equals("1500")){
                         radioLeft.setChecked(true);
+                    }else if(valueWater.equals("1")){
+                        moreWater.setChecked(true);
                     }else{
                         radioRight.setChecked(true);
                     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
 import com.melbetix.dicooker.view.loopview.LoopView;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -89,6 +91,13 @@ public class MainActivityTest extends AppTest {
         return null;
     }
 
+    /** Pulls the page down: status changes reach the screen by push, or by this refresh. */
+    static void pull(MainActivity activity) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swip_refresh))).onRefresh();
+    }
+
     /** Turns the wheel to the item and lets go, as a finger does. */
     public static void pick(LoopView wheel, int index) {
         wheel.setCurrentPosition(index);
@@ -98,7 +107,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void showsTheCookersStateAndName() {
+    public void showsTheCookersStateAndName() throws Exception {
         cooker.name = "灶台饭宝";
         MainActivity activity = open();
         assertEquals("待机中", text(activity, R.id.tv_deState));
@@ -108,12 +117,12 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void cookNowRunsThenStopReturnsToStandby() {
+    public void cookNowRunsThenStopReturnsToStandby() throws Exception {
         MainActivity activity = open();
         activity.findViewById(R.id.btn_startCooking).performClick();
         tapDialog(activity, "确认");
         waitUntil(() -> "2".equals(cooker.state.get("deviceStatus")));
-        activity.getDeviceInfo(0);
+        pull(activity);
         waitUntil(() -> "制作中".equals(text(activity, R.id.tv_deState)));
         assertEquals("45分钟", text(activity, R.id.tv_cookingtimeremain));
         assertEquals("1160", cooker.state.get("waterremainml"));
@@ -123,31 +132,31 @@ public class MainActivityTest extends AppTest {
         activity.findViewById(R.id.btn_stopCooking).performClick();
         tapDialog(activity, "确认");
         waitUntil(() -> "0".equals(cooker.state.get("deviceStatus")));
-        activity.getDeviceInfo(0);
+        pull(activity);
         waitUntil(() -> "待机中".equals(text(activity, R.id.tv_deState)));
     }
 
     @Test
-    public void aFinishedCookKeepsWarmAndTellsTheOwner() {
+    public void aFinishedCookKeepsWarmAndTellsTheOwner() throws Exception {
         MainActivity activity = open();
         activity.findViewById(R.id.btn_startCooking).performClick();
         tapDialog(activity, "确认");
         waitUntil(() -> "2".equals(cooker.state.get("deviceStatus")));
         set("finishedTime", "2000-01-01 12:00:00");
-        activity.getDeviceInfo(0);
+        pull(activity);
         waitUntil(() -> "保温中".equals(text(activity, R.id.tv_deState)));
         assertEquals("烹饪完成", Messages.of(PHONE, "饭宝管家").get(0).title);
     }
 
     @Test
-    public void bookTomorrowThenCancelTheBooking() {
+    public void bookTomorrowThenCancelTheBooking() throws Exception {
         MainActivity activity = open();
         activity.findViewById(R.id.ll_main4).performClick();
         pick((LoopView) activity.findViewById(R.id.day_pv), 1);
         activity.findViewById(R.id.btn_startCooking).performClick();
         tapDialog(activity, "确认");
         waitUntil(() -> "1".equals(cooker.state.get("deviceStatus")));
-        activity.getDeviceInfo(0);
+        pull(activity);
         waitUntil(() -> "剩余预约时间".equals(text(activity, R.id.the_last_time)));
         assertTrue(text(activity, R.id.tv_cookingoktime).startsWith("明天"));
 
@@ -157,7 +166,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void tooLittleWaterForTheServingsIsRefused() {
+    public void tooLittleWaterForTheServingsIsRefused() throws Exception {
         set("waterremainml", "700");
         set("fanbaoRenfen", "0110");
         MainActivity activity = open();
@@ -168,7 +177,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void anOfflineCookerCannotStart() {
+    public void anOfflineCookerCannotStart() throws Exception {
         MainActivity activity = open();
         set("link", "0");
         activity.findViewById(R.id.btn_startCooking).performClick();
@@ -177,20 +186,20 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void acknowledgingAFaultWhileCookingSilencesTheAlarm() {
+    public void acknowledgingAFaultWhileCookingSilencesTheAlarm() throws Exception {
         MainActivity activity = open();
         activity.findViewById(R.id.btn_startCooking).performClick();
         tapDialog(activity, "确认");
         waitUntil(() -> "2".equals(cooker.state.get("deviceStatus")));
         set("errorStatus", "0011");
-        activity.getDeviceInfo(0);
+        pull(activity);
         waitUntil(() -> "已知晓".equals(text(activity, R.id.btn_startCooking)));
         activity.findViewById(R.id.btn_startCooking).performClick();
         waitUntil(() -> "确认".equals(text(activity, R.id.btn_startCooking)));
     }
 
     @Test
-    public void switchingToManualFeedingIsKept() {
+    public void switchingToManualFeedingIsKept() throws Exception {
         MainActivity activity = open();
         activity.findViewById(R.id.tb_main).performClick();
         waitUntil(() -> "你已切换到手动加米加水".equals(text(activity, R.id.tv_togglehint)));
@@ -198,7 +207,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void faultBannerCallsServiceOrOrdersRice() {
+    public void faultBannerCallsServiceOrOrdersRice() throws Exception {
         set("errorStatus", "0001");
         MainActivity activity = open();
         waitUntil(() -> "顶部传感器故障".equals(text(activity, R.id.tv_errorstate)));
@@ -209,7 +218,7 @@ public class MainActivityTest extends AppTest {
 
         set("errorStatus", "0000");
         set("riceremain", "0");
-        activity.getDeviceInfo(0);
+        pull(activity);
         waitUntil(() -> "订购".equals(text(activity, R.id.tv_errorDetail)));
         activity.findViewById(R.id.tv_errorDetail).performClick();
         assertEquals(StoreActivity.class.getName(), started(activity).getComponent().getClassName());
