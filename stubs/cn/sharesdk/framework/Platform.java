@@ -1,7 +1,8 @@
 // Stand-in for ShareSDK's Platform (not the SDK): a simulated sign-in. authorize/showUser work on
 // a worker thread and report to the listener on the main thread, with a PlatformDb for a user whose
 // id is System property "sharesdk.user" if set, else an id generated once per platform and kept in
-// the app's SharedPreferences ("sharesdk_stub"). removeAccount forgets that id.
+// the app's SharedPreferences ("sharesdk_stub"). removeAccount ends the sign-in only: the next one is
+// the same user again, as re-authorizing the same account would be.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -50,10 +51,6 @@ public class Platform {
     }
 
     public void removeAccount(boolean removeCookie) {
-        Context context = ShareSDK.context();
-        if (context != null) {
-            context.getSharedPreferences("sharesdk_stub", Context.MODE_PRIVATE).edit().remove(name).commit();
-        }
         db = new PlatformDb(name, null);
     }
 

@@ -2,16 +2,26 @@ package com.melbetix.dicooker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.melbetix.dicooker.bean.UserInfoBean;
+import com.melbetix.dicooker.help.DicookUrl;
 
 import com.melbetix.dicooker.ui.HomePageActivity;
 import com.melbetix.dicooker.utils.SharePreUtil;
 
+import leftmenu.PersonCenterActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoginActivityTest extends AppTest {
 
@@ -45,5 +55,32 @@ public class LoginActivityTest extends AppTest {
         register("13800000002", "123456");
         fill("13800000002", "654321");
         waitUntil(() -> "密码错误".equals(toast()));
+    }
+
+    @Test
+    public void weChatLoginOfAnUnboundAccountAsksToBindAPhone() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) activity.findViewById(R.id.login_check)).setChecked(true);
+        activity.findViewById(R.id.iv_wechat1).performClick();
+        Intent bind = Screens.next(activity, ForgetActivity.class);
+        assertEquals("bund", bind.getStringExtra("forgetorbund"));
+        assertEquals("wx", bind.getStringExtra("type"));
+        ForgetActivity forget = Screens.open(ForgetActivity.class, bind);
+        assertEquals("绑定手机", ((TextView) forget.findViewById(R.id.fo_title)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredSessionBringsLoginWithItsNotice() throws Exception {
+        signIn("13800000003");
+        UserInfoBean elsewhere = new UserInfoBean();
+        elsewhere.setPhone("13800000003");
+        elsewhere.setPassword("123456");
+        get(DicookUrl.loginUrl(new Gson().toJson(elsewhere)));
+        Robolectric.buildActivity(PersonCenterActivity.class).setup();
+        Intent[] login = new Intent[1];
+        waitUntil(() -> (login[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("410", login[0].getStringExtra("errorCode"));
+        Screens.open(LoginActivity.class, login[0]);
+        assertEquals("登录已过期，请重新登录", text(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 }
