@@ -150,6 +150,7 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
     private String phone;
     private int  recipesId;
     private String deviceType;
+    private DeviceListBean.DataBean chosenDevice;
 
     @BindView(R.id.scrollView)
     ScrollView scrollView;
@@ -216,12 +217,13 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
             case R.id.cook_relative:
                 initView();
                 // More than one device opens a chooser; exactly one goes straight to its popup,
-                // with device type "1001" getting the single-timer popup; none shows a toast.
+                // with every type but "2000" (菜宝) getting the single-timer popup; none shows a toast.
                 if(deviceList.size()>1){
                     setPopuDeviceWindow();
                 }else if(deviceList.size()==1){
+                    chosenDevice = deviceList.get(0);
 
-                    if(!"1001".equals(deviceList.get(0).getDeviceType())){
+                    if("2000".equals(deviceList.get(0).getDeviceType())){
                         setCookPopu();
                     }else {
                         setFBCookPopuWindow();
@@ -336,8 +338,9 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
         cookMenuPopuListAdapter.setOnDeviceItemClickListener(new CookMenuPopuListAdapter.setDeviceItemClickListener() {
             @Override
             public void setOnDeviceClickListener(int position) {
-                deviceType = deviceList.get(position).getDeviceType();
-                if(deviceType.equals("1001")){
+                chosenDevice = deviceList.get(position);
+                deviceType = chosenDevice.getDeviceType();
+                if(!"2000".equals(deviceType)){
                     setFBCookPopuWindow();
                     if(devicePopuWindow.isShowing()){
                         devicePopuWindow.dismiss();
@@ -424,7 +427,9 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
                 setBackGroundNormal();
                 break;
             case R.id.next_text:
-                startActivity(new Intent(this, CBCookActivity.class));
+                // CBCookActivity reads the chosen device as KitchenFragment passes it.
+                startActivity(new Intent(this, CBCookActivity.class).putExtra("deviceCode", chosenDevice.getDeviceCode())
+                        .putExtra("deviceName", chosenDevice.getDeviceName()).putExtra("priority", chosenDevice.getPriority()));
                 break;
             case R.id.reduce_time_fb:
                 if (cookTimeF > 0) {

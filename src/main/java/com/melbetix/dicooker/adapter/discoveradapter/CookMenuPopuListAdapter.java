@@ -75,9 +75,9 @@ public class CookMenuPopuListAdapter extends RecyclerView.Adapter<CookMenuPopuLi
         // An empty or null type leaves the icon as it is, so a recycled row keeps its earlier
         // icon.
         if(!TextUtils.isEmpty(deviceType)){
-            // This is an exact string match. Only "1" gets the cai icon, and any other non-empty
-            // value such as "01" gets rice.
-            if(deviceType.equals("1")){
+            // This is an exact string match. Only "2000" (菜宝) gets the cai icon, and any other
+            // non-empty value gets rice.
+            if(deviceType.equals("2000")){
                 holder.imageIcon.setImageResource(R.mipmap.cai);
             }else{
                 holder.imageIcon.setImageResource(R.mipmap.rice);

@@ -1,0 +1,48 @@
+package com.melbetix.dicooker.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.melbetix.dicooker.AppTest;
+import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.help.DicookUrl;
+import com.melbetix.dicooker.ui.CookMenuDetailActivity;
+import com.melbetix.dicooker.ui.HomePageActivity;
+import com.melbetix.dicooker.ui.Rows;
+import com.melbetix.dicooker.ui.discover.DiscoverSecondActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class DiscoverFragmentTest extends AppTest {
+
+    @Test
+    public void discoverShowsWhatToEatAndHotRecipesAndOpensTheirScreens() throws Exception {
+        signIn("13800000050");
+        get(DicookUrl.collectMenuUrl("3", "13800000050"));
+        get(DicookUrl.addBrowseRepicesUrl("12"));
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, new Intent().putExtra("position", 1))
+                .create().start().resume().visible().get();
+        waitUntil(() -> "排骨焖饭".equals(text(home.findViewById(R.id.text_one))));
+        // what to eat: the most collected of each type; hot: the most browsed first; banner: 5 pages
+        assertEquals(Arrays.asList("排骨焖饭", "清蒸鲈鱼", "红枣发糕"), Arrays.asList(text(home.findViewById(R.id.text_one)),
+                text(home.findViewById(R.id.text_two)), text(home.findViewById(R.id.text_three))));
+        assertEquals("/5", text(home.findViewById(R.id.total_imgs)));
+        Rows.texts(home.findViewById(R.id.discover_recycler_view), R.id.foods_info);
+        assertEquals("小米南瓜粥", Rows.texts(home.findViewById(R.id.discover_hot_foods_recy), R.id.foods_info).get(0));
+
+        home.findViewById(R.id.tab_four).performClick();
+        Intent second = started(home);
+        assertEquals(DiscoverSecondActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals(4, second.getIntExtra("text", 0));
+        home.findViewById(R.id.eat_one).performClick();
+        assertEquals(3, started(home).getIntExtra("recipesId", 0));
+        Rows.at(home.findViewById(R.id.discover_hot_foods_recy), 0, R.id.hot_foot_image).performClick();
+        Intent detail = started(home);
+        assertEquals(CookMenuDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(12, detail.getIntExtra("recipesId", 0));
+    }
+}
