@@ -1,0 +1,65 @@
+package com.melbetix.dicooker.ui.discover;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.melbetix.dicooker.AppTest;
+import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.adapter.searchadapter.SearchResultAdapter;
+import com.melbetix.dicooker.ui.Rows;
+import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SearchMenuActivityTest extends AppTest {
+
+    private static final String PHONE = "13800000052";
+
+    private SearchMenuActivity open() {
+        return Robolectric.buildActivity(SearchMenuActivity.class).create().start().resume().visible().get();
+    }
+
+    private static RecyclerView list(SearchMenuActivity a) {
+        return ((PullToRefreshRecyclerView) a.findViewById(R.id.serach_result_pull)).getRefreshableView();
+    }
+
+    @Test
+    public void aWordTwoRecipesHaveShowsBothAndIsKeptAsARecentSearchUntilCleared() throws Exception {
+        signIn(PHONE);
+        SearchMenuActivity a = open();
+        waitUntil(() -> ((ViewGroup) a.findViewById(R.id.hot_flow)).getChildCount() == 6);
+        ((EditText) a.findViewById(R.id.serch_edit)).setText("排骨");
+        waitUntil(() -> list(a).getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("排骨焖饭", "玉米排骨汤"), Rows.texts(list(a), 0));
+        a.findViewById(R.id.start_search).performClick();
+        waitUntil(() -> list(a).getAdapter() instanceof SearchResultAdapter && list(a).getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("排骨焖饭", "玉米排骨汤"), Rows.texts(list(a), R.id.food_name));
+
+        SearchMenuActivity again = open();
+        waitUntil(() -> again.findViewById(R.id.recently_layout).getVisibility() == View.VISIBLE);
+        assertEquals("排骨", text(((ViewGroup) again.findViewById(R.id.recently_flow)).getChildAt(0)));
+        again.findViewById(R.id.clear_all).performClick();
+        waitUntil(() -> again.findViewById(R.id.recently_layout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aHotWordFindsItsRecipeAndAWordNoRecipeHasShowsTheNoResultState() throws Exception {
+        signIn(PHONE);
+        SearchMenuActivity a = open();
+        waitUntil(() -> ((ViewGroup) a.findViewById(R.id.hot_flow)).getChildCount() == 6);
+        ((ViewGroup) a.findViewById(R.id.hot_flow)).getChildAt(1).performClick();
+        waitUntil(() -> list(a).getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("腊肠煲仔饭"), Rows.texts(list(a), R.id.food_name));
+        ((EditText) a.findViewById(R.id.serch_edit)).setText("牛排");
+        a.findViewById(R.id.start_search).performClick();
+        waitUntil(() -> a.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.serach_result_pull).getVisibility());
+    }
+}
