@@ -55,7 +55,7 @@ public class CollectManageActivityTest extends AppTest {
         // the menu slides open; drawing runs its scroller to the end
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         a.findViewById(R.id.added_recycler_view).draw(new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)));
-        Rows.withText(a.findViewById(R.id.added_recycler_view), "删除").performClick();
+        ((View) Rows.withText(a.findViewById(R.id.added_recycler_view), "删除").getParent()).performClick();
         waitUntil(() -> shows(a, R.id.added_recycler_view, "肉类", "蔬菜"));
         assertEquals(true, shows(a, R.id.add_recycler_view, "鱼类", "米饭", "糕点", "汤粥"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

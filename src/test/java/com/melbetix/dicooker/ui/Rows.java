@@ -41,9 +41,10 @@ public class Rows {
         RecyclerView rv = (RecyclerView) list;
         View a = rv.getLayoutManager().findViewByPosition(from);
         View b = rv.getLayoutManager().findViewByPosition(to);
-        float x = a.getLeft() + a.getWidth() / 2f;
+        float x = a.getLeft() + 10;
         float y = a.getTop() + a.getHeight() / 2f;
-        float endY = b.getTop() + b.getHeight() / 2f;
+        // a little past the target's edge, where the list swaps the two
+        float endY = y + b.getTop() - a.getTop() + Math.signum(b.getTop() - a.getTop()) * a.getHeight() / 4f;
         long down = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
