@@ -416,8 +416,8 @@ public class NetUtils {
     }
 
     /**
-     * On code "200" with data, fills the adapter and selects the first device. Its name goes on
-     * the button and its code is stored under "CBDeviceCode".
+     * On code "200" with data, fills the adapter and stores the first device's code under
+     * "CBDeviceCode"; the button keeps the name of the cooker on screen.
      */
     public static void getCBDeviceList(String dicookAccount, final CbDeviceListAdapter mDeviceListAdapter, final RadioButton mRadioButton, final Context mContext) {
         OkHttpManager.getInstance().getNet(DicookUrl.getCBDeviceListUrl(dicookAccount), new OkHttpManager.ResultCallback() {
@@ -433,7 +433,6 @@ public class NetUtils {
                         if (null != deviceListBean.getData()) {
                             mDeviceListAdapter.setDeviceData(deviceListBean.getData());
                             // Relies on data holding at least one device.
-                            mRadioButton.setText(deviceListBean.getData().get(0).getDeviceName());
                             SharePreUtil.SetShareString(mContext, "CBDeviceCode", deviceListBean.getData().get(0).getDeviceCode());
                         }
                     }

@@ -466,12 +466,12 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
             //首页
             case R.id.back_image:
                 // Posted sticky so a subscriber that registers later still receives it.
-                EventBus.getDefault().postSticky(new MessageEvent("201"));
+                EventBus.getDefault().postSticky(new EventMsg("201"));
                 this.finish();
                 break;
             //设备列表
             case R.id.cb_device_list:
-                getDeviceInfo();
+                setCbDeviceList();
                 break;
             //更多
             case R.id.more_image:
@@ -558,6 +558,7 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
                 if ("取消保温".equals(beginCook.getText())) {
                     cookType = "0";
                     setDialog("确认取消保温", "取消保温", "继续保温", "取消后进入冷藏模式");
+                    break;
                 } else if ("立即开始".equals(daySelect)) {
                     cookType = "1";
                 } else {
@@ -593,6 +594,7 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
         mDevice++;
         if (mDevice % 2 == 0) {
             deviceNameRadio.setChecked(true);
+            NetUtils.getCBDeviceList(phone, cbDeviceListAdapter, deviceNameRadio, mContext);
             initListPopu();
         } else {
             deviceNameRadio.setChecked(false);
@@ -818,6 +820,8 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void setOnDeviceClickListener(String deviceCode, String deviceName) {
         deviceNameRadio.setText(deviceName);
+        this.deviceCode = deviceCode;
+        this.deviceName = deviceName;
         // The chosen code is stored under "CBDeviceCode" and the list closed before reloading.
         SharePreUtil.SetShareString(mContext, "CBDeviceCode", deviceCode);
         if (deviceListPop != null) {
@@ -989,9 +993,9 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
         collectmenu = deviceInfoBean.getMenuName();
 
         upFirstInfo.setText(HelpUtils.setTemperInfo(deviceInfoBean.getCooktemperatureUp(), deviceInfoBean.getFoodtypeUp(), deviceInfoBean.getModelSelectUp()));
-        upSecondInfo.setText(HelpUtils.setTimeInfo(deviceInfoBean.getCooktimeUp(), deviceInfoBean.getCooktimeUp(), deviceInfoBean.getModelSelectUp()));
+        upSecondInfo.setText(HelpUtils.setTimeInfo(deviceInfoBean.getCooktimeUp(), deviceInfoBean.getFoodweightUp(), deviceInfoBean.getModelSelectUp()));
         downFirstInfo.setText(HelpUtils.setTemperInfo(deviceInfoBean.getCooktemperatureDown(), deviceInfoBean.getFoodtypeDown(), deviceInfoBean.getModelSelectDown()));
-        downSecondInfo.setText(HelpUtils.setTimeInfo(deviceInfoBean.getCooktimeDown(), deviceInfoBean.getCooktimeDown(), deviceInfoBean.getModelSelectDown()));
+        downSecondInfo.setText(HelpUtils.setTimeInfo(deviceInfoBean.getCooktimeDown(), deviceInfoBean.getFoodweightDown(), deviceInfoBean.getModelSelectDown()));
         circleComplateTime.setText(HelpUtils.setComplateTime(deviceInfoBean.getFinishedTime()));
 
         HelpUtils.setClikAble(link, deviceStatue, errorStatue, up, down, upAndDown, complateTime,beginCook,pauseStop,coldSwitch,circleUpDelete, circleDownDelete,CBCookActivity.this);
@@ -1315,13 +1319,13 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
         upCusF = HelpUtils.getTimeIndex(timeList, dataBean.getCooktimeUp());
         upCusS = HelpUtils.getTimeIndex(temperatureList, dataBean.getCooktemperatureUp());
 
-        upFF = HelpUtils.getTimeIndex(kindsList, dataBean.getFoodtypeUp());
+        upFF = HelpUtils.getTimeIndex(kindsList, HelpUtils.getFoodType(dataBean.getFoodtypeUp()));
         upFS = HelpUtils.getTimeIndex(weightList, dataBean.getFoodweightUp());
         //得到底层
         downCusF = HelpUtils.getTimeIndex(timeList, dataBean.getCooktimeDown());
         downCusS = HelpUtils.getTimeIndex(temperatureList, dataBean.getCooktemperatureDown());
 
-        downFF = HelpUtils.getTimeIndex(kindsList, dataBean.getFoodtypeDown());
+        downFF = HelpUtils.getTimeIndex(kindsList, HelpUtils.getFoodType(dataBean.getFoodtypeDown()));
         downFS = HelpUtils.getTimeIndex(weightList, dataBean.getFoodweightDown());
     }
 
