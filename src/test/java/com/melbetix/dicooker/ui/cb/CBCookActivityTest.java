@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -176,10 +177,14 @@ public class CBCookActivityTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Lets ButterKnife's one-click-per-frame guard reset, then clicks. */
-    static void click(CBCookActivity activity, int id) {
+    /**
+     * Clicks between frames: ButterKnife takes one click per frame (a static guard reset by a
+     * posted task, lost if a test ends before it runs).
+     */
+    static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View findText(View view, String text) {
