@@ -55,7 +55,6 @@ public class CaiBao {
         Cloud.register("DEVICE_DATA/deviceData018", r -> set(r.phone(), r.data("menu"), r.data("onOff")));
         Cloud.register("app/caibaoSetting", r -> settings(json(r.raw("caibaoData"))));
         Cloud.register("app/loadCaibaoByUser", r -> list(r.raw("phone")));
-        Cloud.register("app/loadUserCookSaveTime", r -> saveTime(r.raw("phone")));
         Timer timer = new Timer("caibao", true);
         timer.schedule(new TimerTask() {
             @Override
@@ -375,35 +374,6 @@ public class CaiBao {
         }
         JsonObject reply = reply("200", "成功");
         reply.add("data", data);
-        return reply;
-    }
-
-    /**
-     * Share statistics: the cooks recorded on the phone's cookers, the minutes they cooked, and
-     * the minutes of the rice cooks among them (the washing the rice cooker did).
-     */
-    @SuppressWarnings("unchecked")
-    private static Object saveTime(String phone) {
-        int count = 0;
-        int cooked = 0;
-        int washed = 0;
-        for (Devices.Device d : Devices.of(phone)) {
-            Object history = d.usableBy(phone) ? d.state.get("history") : null;
-            for (Map<String, Object> record : history == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) history) {
-                int minutes = 0;
-                for (String l : LAYERS) {
-                    Object m = record.get("cooktime" + l);
-                    minutes = m != null && m.toString().matches("\\d+") ? Math.max(minutes, Integer.parseInt(m.toString())) : minutes;
-                }
-                count++;
-                cooked += minutes;
-                washed += "cb".equals(d.type) ? 0 : minutes;
-            }
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("cookCount", "" + count);
-        reply.addProperty("saveWashriceTime", "" + washed);
-        reply.addProperty("saveCookriceTime", "" + cooked);
         return reply;
     }
 

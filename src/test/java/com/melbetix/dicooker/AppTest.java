@@ -21,6 +21,7 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ public abstract class AppTest {
     public void startCloud() throws Exception {
         System.setProperty("dicooker.server", Cloud.start(0));
         Cloud.reset();
+    }
+
+    /** Lets posted work run, so that ButterKnife's one-click-per-frame guard is open for the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp threads). */
