@@ -145,6 +145,7 @@ public class KitchenFragment extends Fragment {
 
         // First load. It shows the spinner and subscribes push topics for every device.
         getDeviceList(0);
+        getrecipes();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class JudgeUtils {
      */
     public static void judgeToWeb(Context context, String webType) {
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("deviceCode", webType);
+        intent.putExtra("url", webType);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -194,6 +194,12 @@ public class HomePageActivity extends AppCompatActivity implements RadioGroup.On
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onBackPressed() {
         // Only the kitchen and personal tabs ask to exit. The mall tab passes back to
         // mallFragment.keyBack(), and on the discover tab back does nothing.

@@ -1,0 +1,102 @@
+package com.melbetix.dicooker.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melbetix.dicooker.ui.HomeTest;
+import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.ui.HomePageActivity;
+import com.melbetix.dicooker.ui.cb.CBCookActivity;
+import com.melbetix.dicooker.ui.connect.ChoiseDmsActivity;
+import com.melbetix.dicooker.ui.fb.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.Devices;
+import standin.Messages;
+
+public class KitchenFragmentTest extends HomeTest {
+
+    private static final String PHONE = "13800000060";
+
+
+    /** The list's rows, laid out on a tall screen. */
+    private static View row(HomePageActivity home, int position) {
+        RecyclerView list = home.findViewById(R.id.kitchen_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int rows(HomePageActivity home) {
+        return ((RecyclerView) home.findViewById(R.id.kitchen_recycler_view)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void listsMyCookersWithStateAndTickerAndOpensTheirScreens() throws Exception {
+        signIn(PHONE);
+        Devices.Device fb = Devices.bind(PHONE, "F1", "厨房饭宝", "fb");
+        fb.state.put("deviceStatus", "4");
+        fb.state.put("fanbaoFunction", "1");
+        fb.state.put("fanbaoMouthFeel", "3");
+        fb.state.put("fanbaoRenfen", "0010");
+        Devices.bind(PHONE, "C1", "客厅菜宝", "cb");
+        Devices.bind("13800000061", "F2", "邻居饭宝", "fb").sharers.put(PHONE, "0");
+        Messages.add(PHONE, "饭宝管家", "保温中", "厨房饭宝已完成烹饪，正在保温");
+        HomePageActivity home = home();
+        waitUntil(() -> rows(home) == 4);
+        assertEquals("保温中", text(home.getWindow().getDecorView(), R.id.ready_text));
+        assertEquals("厨房饭宝已完成烹饪，正在保温", text(home.getWindow().getDecorView(), R.id.left_info));
+
+        View fbRow = row(home, 0);
+        assertEquals("厨房饭宝", text(fbRow, R.id.device_name));
+        assertEquals("保温中", text(fbRow, R.id.statue));
+        assertEquals("取消保温", text(fbRow, R.id.start_fast_cook));
+        assertEquals("标准煮 标准 二人份", text(fbRow, R.id.info_one) + " " + text(fbRow, R.id.info_two) + " " + text(fbRow, R.id.info_three));
+        View cbRow = row(home, 1);
+        assertEquals("客厅菜宝", text(cbRow, R.id.device_name));
+        assertEquals("待机中", text(cbRow, R.id.statue));
+        assertEquals("快速开始", text(cbRow, R.id.start_fast_cook));
+
+        fbRow.findViewById(R.id.head).performClick();
+        Intent open = started(home);
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("F1", open.getStringExtra("deviceCode"));
+        assertEquals("1001", open.getStringExtra("deviceType"));
+        assertEquals("1", open.getStringExtra("priority"));
+        cbRow.findViewById(R.id.head).performClick();
+        open = started(home);
+        assertEquals(CBCookActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("C1", open.getStringExtra("deviceCode"));
+        row(home, 2).findViewById(R.id.add_device).performClick();
+        assertEquals(ChoiseDmsActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutMessagesTheTickerAsksForADeviceThenSaysItIsReady() throws Exception {
+        signIn(PHONE);
+        HomePageActivity home = home();
+        waitUntil(() -> "未添加设备".equals(text(home.getWindow().getDecorView(), R.id.left_info)));
+        assertEquals("请添加设备哦!", text(home.getWindow().getDecorView(), R.id.ready_text));
+        Devices.bind(PHONE, "F1", "厨房饭宝", "fbW");
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof KitchenFragment) {
+                ((KitchenFragment) f).getDeviceList(1);
+            }
+        }
+        waitUntil(() -> rows(home) == 3);
+        assertEquals("无人炊・饭宝准备好啦", text(home.getWindow().getDecorView(), R.id.ready_text));
+        assertEquals("您可以使用无人炊产品了", text(home.getWindow().getDecorView(), R.id.left_info));
+    }
+}
