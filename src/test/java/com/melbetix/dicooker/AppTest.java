@@ -15,12 +15,18 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.melbetix.dicooker.bean.UserInfoBean;
 import com.melbetix.dicooker.help.DicookUrl;
+import com.melbetix.dicooker.net.OkHttpClient;
 import com.melbetix.dicooker.utils.SharePreUtil;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,10 +47,25 @@ public abstract class AppTest {
         Cloud.reset();
     }
 
-    /** Lets posted work run, so that ButterKnife's one-click-per-frame guard is open for the next test. */
+    /**
+     * Lets the requests still on their way end and their callbacks run, so that none lands in the
+     * next test, and opens ButterKnife's one-click-per-frame guard again. The screens of this test
+     * stay subscribed to EventBus: the next test gets a new bus, without them or this test's sticky events.
+     */
     @After
-    public void idleMainLooper() {
+    public void settle() throws Exception {
+        Method client = OkHttpClient.class.getDeclaredMethod("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((okhttp3.OkHttpClient) client.invoke(null)).dispatcher();
+        long end = System.currentTimeMillis() + 3000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp threads). */
