@@ -43,9 +43,8 @@ public class ConfigInfoActivity extends AutoLayoutActivity {
             switch (v.getId()){
                 case R.id.btn_conyes:
                     Intent goIntent=new Intent(ConfigInfoActivity.this,IntoTwoActivity.class);
-                    // Extras are read at click time from this screen's launch intent. When it was
-                    // started without them, as IntoTwoActivity's "no" button does, both forwarded
-                    // values are null.
+                    // Extras are read at click time from this screen's launch intent; when it was
+                    // started without them, both forwarded values are null.
                     getIntent=getIntent();
                     String wifiuser=getIntent.getStringExtra("wifiuser");
                     String wifipass=getIntent.getStringExtra("wifipass");

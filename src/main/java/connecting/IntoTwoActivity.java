@@ -54,9 +54,8 @@ public class IntoTwoActivity extends AutoLayoutActivity {
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Started without extras, so ConfigInfoActivity has null wifiuser and wifipass to
-                // forward.
                 Intent goIntent=new Intent(IntoTwoActivity.this,ConfigInfoActivity.class);
+                goIntent.putExtras(gIntent);
                 startActivity(goIntent);
             }
         });

@@ -128,7 +128,7 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
                     handler.removeCallbacks(runnable);
                     stopLink();
                     stopSearch();
-                    startActivity(new Intent(LinkWifiAcvtivity.this, FailureActivity.class));
+                    startActivity(new Intent(LinkWifiAcvtivity.this, FailureActivity.class).putExtra("wifipass", pass));
                     finish();
                 }
             } catch (Exception e) {
@@ -240,6 +240,7 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LinkWifiAcvtivity.this, ConfigInfoActivity.class);
+                intent.putExtra("wifiuser", user).putExtra("wifipass", pass);
                 startActivity(intent);
                 finish();
             }
@@ -349,6 +350,7 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
                             rdm = rdm.replaceAll(":", "");
                             macList.add(rdm);
                         }
+                        getSharedPreferences("user_info", 0).edit().putString("ip", jsonArray.getJSONObject(0).optString("IP")).commit();
                         // Here macList is never null, so any device that reaches this point opens
                         // the list screen.
                         if (macList.size() > 0 || macList != null) {

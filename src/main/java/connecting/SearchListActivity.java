@@ -255,8 +255,8 @@ public class SearchListActivity extends Activity {
      */
     private void getWifiInfo() {
         Intent intent = getIntent();
-        user = intent.getStringExtra("wifiuser");
-        pass = intent.getStringExtra("wifipass");
+        user = intent.getStringExtra("user");
+        pass = intent.getStringExtra("pass");
         rmac = intent.getStringArrayListExtra("rmac");
         //判断传入的设备Mac列表是否大于０
         if (rmac.size() > 0) {
@@ -608,7 +608,7 @@ public class SearchListActivity extends Activity {
                     builder.setNegativeButton("返回", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            startActivity(new Intent(SearchListActivity.this,LinkWifiAcvtivity.class));
+                            startActivity(new Intent(SearchListActivity.this,LinkWifiAcvtivity.class).putExtra("wifiuser", user).putExtra("wifipass", pass));
                             finish();
                         }
                     });

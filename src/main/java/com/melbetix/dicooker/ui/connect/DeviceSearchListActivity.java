@@ -255,9 +255,9 @@ public class DeviceSearchListActivity extends AppCompatActivity implements Searc
                 } else if (("fbW").equals(type)) {
                     deviceType = "4469";
                 }
-                infoBean.setDeviceType(deviceType);
                 infoBean.setName("无人炊·饭宝");
             }
+            infoBean.setDeviceType(deviceType);
         }
         // Serialized here because infoBean is reused below as the user bean; Gson leaves null
         // fields such as a missing location out of the JSON.

@@ -106,18 +106,19 @@ public class FailureActivity extends AppCompatActivity {
                  finish();
                 break;
             case R.id.look_help:
-                 // This path forwards no "wifipass" extra, unlike the retry buttons.
                  BaseApplication.destoryActivity("twoActivity");
                 BaseApplication.destoryActivity("threeActivity");
                 BaseApplication.destoryActivity("fourActivity");
 
                 if (("cb").equals(type)) {
                     intent = new Intent(this, CbOperateDeviceActivity.class);
+                    intent.putExtra("wifipass", wifipass);
                     startActivity(intent);
                     finish();
                     break;
                 }
                 intent = new Intent(this, ConfigInfoActivity.class);
+                intent.putExtra("wifipass", wifipass);
                 startActivity(intent);
                  finish();
                 break;

@@ -29,8 +29,8 @@ public class SucessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws at bind time if the layout has no R.id.start, instead of failing later.
-    view = Utils.findRequiredView(source, R.id.start, "method 'onViewClicked'");
+    // Throws at bind time if the layout has no R.id.bindDevice, instead of failing later.
+    view = Utils.findRequiredView(source, R.id.bindDevice, "method 'onViewClicked'");
     startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

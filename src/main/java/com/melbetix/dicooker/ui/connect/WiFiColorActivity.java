@@ -57,8 +57,8 @@ public class WiFiColorActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                // This route does not forward wifipass.
                 Intent intent = new Intent(this, FailureActivity.class);
+                intent.putExtra("wifipass", wifipass);
                 startActivity(intent);
                 this.finish();
                 break;
