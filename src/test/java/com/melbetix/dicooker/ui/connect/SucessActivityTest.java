@@ -1,0 +1,66 @@
+package com.melbetix.dicooker.ui.connect;
+
+import static com.melbetix.dicooker.ui.connect.Setup.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+
+import com.melbetix.dicooker.AppTest;
+import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.ui.HomePageActivity;
+import com.melbetix.dicooker.ui.fb.RiceNumSelectActivity;
+import com.melbetix.dicooker.ui.fb.RiceTypeActivity;
+import com.melbetix.dicooker.utils.SharePreUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Devices;
+
+public class SucessActivityTest extends AppTest {
+    private static final String CODE = "020000000001020000000001";
+
+    @Test
+    public void theFirstRiceSettingIsStoredOnTheCooker() throws Exception {
+        signIn("13800000013");
+        Devices.Device cooker = Devices.bind("13800000013", CODE, "无人炊·饭宝", "fb");
+        SharePreUtil.SetShareString(RuntimeEnvironment.getApplication(), "wifiType", "fb");
+        SucessActivity success = open(new Intent(RuntimeEnvironment.getApplication(), SucessActivity.class)
+                .putExtra("deviceCode", CODE), SucessActivity.class);
+        success.findViewById(R.id.bindDevice).performClick();
+
+        RiceNumSelectActivity amount = open(started(success), RiceNumSelectActivity.class);
+        amount.findViewById(R.id.rice_two).performClick();
+        amount.findViewById(R.id.btn_next).performClick();
+        Intent[] kinds = new Intent[1];
+        waitUntil(() -> (kinds[0] = started(amount)) != null);
+        assertEquals("2", cooker.state.get("riceNumOfMan"));
+
+        RiceTypeActivity kind = open(kinds[0], RiceTypeActivity.class);
+        RecyclerView grid = kind.findViewById(R.id.rice_type_recycle);
+        waitUntil(() -> grid.getChildCount() == 6);
+        RadioButton third = grid.getChildAt(2).findViewById(R.id.radio_button);
+        assertEquals("泰国香米", third.getText().toString());
+        third.performClick();
+        kind.findViewById(R.id.btn_next).performClick();
+        Intent[] home = new Intent[1];
+        waitUntil(() -> (home[0] = started(kind)) != null);
+        assertEquals(HomePageActivity.class.getName(), home[0].getComponent().getClassName());
+        assertEquals("3", cooker.state.get("riceType"));
+        assertEquals("2", cooker.state.get("riceNumOfMan"));
+    }
+
+    @Test
+    public void aCookerTheCloudDoesNotKnowIsRefused() throws Exception {
+        signIn("13800000014");
+        RiceNumSelectActivity amount = open(new Intent(RuntimeEnvironment.getApplication(), RiceNumSelectActivity.class)
+                .putExtra("deviceCode", CODE), RiceNumSelectActivity.class);
+        amount.findViewById(R.id.btn_next).performClick();
+        waitUntil(() -> "选择失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(started(amount));
+    }
+}
