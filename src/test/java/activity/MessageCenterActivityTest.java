@@ -28,7 +28,7 @@ public class MessageCenterActivityTest extends AppTest {
 
     private static MessageCenterActivity open(Intent intent) {
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().get();
-        waitUntil(() -> text(center, R.id.dcxx_content).length() > 0);
+        waitUntil(() -> text(center, R.id.fbgj_time).length() > 0);
         return center;
     }
 
