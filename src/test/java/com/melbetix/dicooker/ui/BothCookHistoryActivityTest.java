@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.ui.fb.MainActivity;
 import com.melbetix.dicooker.ui.fb.MainActivityTest;
 import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
 
@@ -20,21 +21,41 @@ import standin.Devices;
 
 public class BothCookHistoryActivityTest extends AppTest {
 
+    private static void cook(MainActivity screen, Devices.Device cooker, int button, String status) {
+        screen.findViewById(button).performClick();
+        MainActivityTest.tapDialog(screen, "确认");
+        waitUntil(() -> status.equals(cooker.state.get("deviceStatus")));
+    }
+
     @Test
-    public void todaysCookIsListed() throws Exception {
+    public void todaysTwoCooksAreListedFromTheDeviceList() throws Exception {
         signIn(MainActivityTest.PHONE);
-        Devices.bind(MainActivityTest.PHONE, MainActivityTest.CODE, "厨房饭宝", "fb");
-        // A cook of today through the cooker's own endpoint, as the cooker screen sends it.
-        get(com.melbetix.dicooker.help.DicookUrl.controlCook(
-                "{\"appointState\":\"00\",\"initState\":\"1\",\"workModel\":\"1\",\"mouthFeel\":\"3\",\"riceNum\":\"0010\",\"functionMenu\":\"2\",\"deviceCode\":\"" + MainActivityTest.CODE + "\"}",
-                com.melbetix.dicooker.utils.CommonUtils.getData2(org.robolectric.RuntimeEnvironment.getApplication())));
-        Intent intent = MainActivityTest.intent(BothCookHistoryActivity.class).putExtra("deviceType", "1001");
+        Devices.Device cooker = Devices.bind(MainActivityTest.PHONE, MainActivityTest.CODE, "厨房饭宝", "fb");
+        // Cooked twice on the cooker's own screen: start, stop, start again.
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, MainActivityTest.intent(MainActivity.class)).create().start().resume().get();
+        waitUntil(() -> !"".equals(MainActivityTest.text(screen, R.id.tv_waState)));
+        cook(screen, cooker, R.id.btn_startCooking, "2");
+        MainActivityTest.pull(screen);
+        waitUntil(() -> "制作中".equals(MainActivityTest.text(screen, R.id.tv_deState)));
+        cook(screen, cooker, R.id.btn_stopCooking, "0");
+        MainActivityTest.pull(screen);
+        waitUntil(() -> "待机中".equals(MainActivityTest.text(screen, R.id.tv_deState)));
+        cook(screen, cooker, R.id.btn_startCooking, "2");
+
+        HistoryDeviceActivity devices = Robolectric.buildActivity(HistoryDeviceActivity.class).setup().get();
+        View deviceList = ((PullToRefreshRecyclerView) devices.findViewById(R.id.pull_to_refresh)).getRefreshableView();
+        waitUntil(() -> Rows.texts(deviceList, R.id.text_name).size() == 1);
+        assertEquals("厨房饭宝", Rows.texts(deviceList, R.id.text_name).get(0));
+        Rows.at(deviceList, 0, R.id.item_layout).performClick();
+        Intent intent = started(devices);
+
         BothCookHistoryActivity activity = Robolectric.buildActivity(BothCookHistoryActivity.class, intent).setup().get();
         waitUntil(() -> activity.findViewById(R.id.nothing_layout).getVisibility() == View.GONE);
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DAY_OF_MONTH) + "日",
                 MainActivityTest.text(activity, R.id.date_text));
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.cook_history_recycle)).getRefreshableView();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("[标准煮饭, 标准煮饭]", Rows.texts(list, R.id.text_one).toString());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
 import com.melbetix.dicooker.ui.cb.CBCookActivity;
+import com.melbetix.dicooker.ui.cb.CBCookActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,7 +54,7 @@ public class CookMenuDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void theDeviceChosenToCookOnGoesToTheCookScreen() throws Exception {
+    public void theDeviceChosenToCookOnGoesToTheCookScreenWhichStartsACook() throws Exception {
         signIn(PHONE);
         Devices.bind(PHONE, "C0FB0001", "厨房饭宝", "fb");
         Devices.bind(PHONE, "C0CB0001", "厨房菜宝", "cb");
@@ -72,5 +73,14 @@ public class CookMenuDetailActivityTest extends AppTest {
         assertEquals("C0CB0001", intent.getStringExtra("deviceCode"));
         assertEquals("厨房菜宝", intent.getStringExtra("deviceName"));
         assertEquals("1", intent.getStringExtra("priority"));
+
+        // The recipe itself is not handed over: the user sets the program on the 菜宝's screen.
+        CBCookActivity cb = Robolectric.buildActivity(CBCookActivity.class, intent).setup().get();
+        waitUntil(() -> "待机中".equals(text(cb.findViewById(R.id.device_statue))));
+        CBCookActivityTest.click(cb, R.id.up);
+        CBCookActivityTest.pick(R.id.temperature_pick, 4);
+        CBCookActivityTest.pick(R.id.time_pick, 10);
+        CBCookActivityTest.click(cb, R.id.begin_cook);
+        waitUntil(() -> "3".equals(Devices.get("C0CB0001").state.get("devicestate")));
     }
 }

@@ -58,7 +58,7 @@ public class CBCookActivityTest extends AppTest {
     }
 
     /** The wheel is turned to the item and let go there. */
-    static void pick(int wheel, int index) {
+    public static void pick(int wheel, int index) {
         LoopView loop = (LoopView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(wheel);
         loop.setCurrentPosition(index);
@@ -181,7 +181,7 @@ public class CBCookActivityTest extends AppTest {
      * Clicks between frames: ButterKnife takes one click per frame (a static guard reset by a
      * posted task, lost if a test ends before it runs).
      */
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

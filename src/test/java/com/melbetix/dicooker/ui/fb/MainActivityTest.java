@@ -92,7 +92,7 @@ public class MainActivityTest extends AppTest {
     }
 
     /** Pulls the page down: status changes reach the screen by push, or by this refresh. */
-    static void pull(MainActivity activity) throws Exception {
+    public static void pull(MainActivity activity) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swip_refresh))).onRefresh();
