@@ -84,6 +84,10 @@ public class Home {
             if (!device.usableBy(phone)) {
                 continue;
             }
+            RiceCooker.refresh(device);
+            if ("cb".equals(device.type)) {
+                CaiBao.refresh(device);
+            }
             // An untouched simulated cooker is online, idle and without fault.
             JsonObject row = new JsonObject();
             row.addProperty("link", "1");

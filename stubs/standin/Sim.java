@@ -19,7 +19,10 @@ public class Sim {
         transient String password;
     }
 
-    /** By SSID: the cooker set up on a Wi-Fi joins it again when set up once more. */
+    /**
+     * By SSID: the cooker set up on a Wi-Fi joins it again when set up once more (a retry), unless it
+     * was bound meanwhile (the setup screens make its code MAC+MAC): then a new cooker joins.
+     */
     private static final Map<String, Cooker> JOINED = new LinkedHashMap<>();
     private static int made;
 
@@ -30,7 +33,7 @@ public class Sim {
         });
         Cloud.register("sim/easylink", r -> {
             Cooker cooker = JOINED.get(r.raw("ssid"));
-            if (cooker == null) {
+            if (cooker == null || Devices.get(cooker.MAC.replace(":", "") + cooker.MAC.replace(":", "")) != null) {
                 made++;
                 cooker = new Cooker();
                 cooker.MAC = String.format("02:00:00:%02X:%02X:%02X", made >> 16 & 0xff, made >> 8 & 0xff, made & 0xff);
