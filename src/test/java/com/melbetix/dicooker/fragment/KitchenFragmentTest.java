@@ -2,7 +2,12 @@ package com.melbetix.dicooker.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,9 +20,22 @@ import com.melbetix.dicooker.ui.cb.CBCookActivity;
 import com.melbetix.dicooker.ui.connect.ChoiseDmsActivity;
 import com.melbetix.dicooker.ui.fb.MainActivity;
 
+import com.bean.EventMsg;
+import com.melbetix.dicooker.ui.fb.MainActivityTest;
+
+import android.widget.EditText;
+
+import more.RenameActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.CaiBao;
+import standin.Cloud;
 import standin.Devices;
 import standin.Messages;
 
@@ -98,5 +116,81 @@ public class KitchenFragmentTest extends HomeTest {
         waitUntil(() -> rows(home) == 3);
         assertEquals("无人炊・饭宝准备好啦", text(home.getWindow().getDecorView(), R.id.ready_text));
         assertEquals("您可以使用无人炊产品了", text(home.getWindow().getDecorView(), R.id.left_info));
+    }
+
+    /**
+     * The cooker's status push (the app's own form), as the push service would deliver it: the row
+     * reloads. First the reply and the half second after which DialogUtils closes its loading dialog.
+     */
+    private static void pushStatus(HomePageActivity home, String code, String label) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && !(d instanceof AlertDialog));
+        });
+        EventBus.getDefault().postSticky(new EventMsg("DICOOK_GET_STATUS&" + code));
+        waitUntil(() -> label.equals(text(row(home, 0), R.id.start_fast_cook)));
+    }
+
+    @Test
+    public void aRiceCookerRowStartsAndCancelsAfterConfirming() throws Exception {
+        signIn(PHONE);
+        Devices.Device fb = Devices.bind(PHONE, "F1", "厨房饭宝", "fb");
+        HomePageActivity home = home();
+        waitUntil(() -> rows(home) == 3);
+        assertEquals("待机中", text(row(home, 0), R.id.statue));
+        row(home, 0).findViewById(R.id.start_fast_cook).performClick();
+        MainActivityTest.tapDialog(home, "立即烹饪");
+        waitUntil(() -> "2".equals(fb.state.get("deviceStatus")));
+        pushStatus(home, "F1", "取消烹饪");
+        assertEquals("烹饪中", text(row(home, 0), R.id.statue));
+
+        row(home, 0).findViewById(R.id.start_fast_cook).performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("SuperDialog") != null
+                && MainActivityTest.find(home.getSupportFragmentManager().findFragmentByTag("SuperDialog").getView(), "结束烹饪") != null);
+        MainActivityTest.tapDialog(home, "结束烹饪");
+        waitUntil(() -> "0".equals(fb.state.get("deviceStatus")));
+        pushStatus(home, "F1", "快速开始");
+        assertEquals("待机中", text(row(home, 0), R.id.statue));
+    }
+
+    @Test
+    public void a菜宝RowStartsItsLastProgramAndCancelsAtOnce() throws Exception {
+        signIn(PHONE);
+        Devices.Device cb = Devices.bind(PHONE, "C1", "客厅菜宝", "cb");
+        synchronized (Cloud.class) {
+            cb.state.put("modelSelectUp", "1");
+            cb.state.put("cooktemperatureUp", "100");
+            cb.state.put("cooktimeUp", "20");
+            cb.state.put("foodtypeUp", "5");
+            CaiBao.refresh(cb);
+        }
+        HomePageActivity home = home();
+        waitUntil(() -> rows(home) == 3);
+        assertEquals("100℃ 20分钟", text(row(home, 0), R.id.info_two));
+        row(home, 0).findViewById(R.id.start_fast_cook).performClick();
+        waitUntil(() -> "操作成功".equals(toast()));
+        assertEquals("3", cb.state.get("devicestate"));
+        pushStatus(home, "C1", "取消烹饪");
+        assertEquals("烹饪中", text(row(home, 0), R.id.statue));
+
+        row(home, 0).findViewById(R.id.start_fast_cook).performClick();
+        waitUntil(() -> "0".equals(cb.state.get("devicestate")));
+        pushStatus(home, "C1", "快速开始");
+        assertEquals("待机中", text(row(home, 0), R.id.statue));
+    }
+
+    @Test
+    public void aRenamedRiceCookerShowsItsNewNameInTheKitchen() throws Exception {
+        signIn(MainActivityTest.PHONE);
+        Devices.bind(MainActivityTest.PHONE, MainActivityTest.CODE, "厨房饭宝", "fb");
+        HomePageActivity home = home();
+        waitUntil(() -> rows(home) == 3);
+        RenameActivity rename = Robolectric.buildActivity(RenameActivity.class, MainActivityTest.intent(RenameActivity.class)).setup().get();
+        ((EditText) rename.findViewById(R.id.et_reDevicename)).setText("客厅饭宝");
+        rename.findViewById(R.id.rename_send).performClick();
+        waitUntil(rename::isFinishing);
+        // Its loading dialog goes with the finished screen.
+        ShadowDialog.getShownDialogs().stream().filter(d -> "修改中...".equals(text(d.getWindow().getDecorView()))).forEach(Dialog::dismiss);
+        waitUntil(() -> "客厅饭宝".equals(text(row(home, 0), R.id.device_name)));
     }
 }
