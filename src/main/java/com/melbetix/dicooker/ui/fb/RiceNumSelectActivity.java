@@ -133,7 +133,7 @@ public class RiceNumSelectActivity extends AppCompatActivity implements RadioGro
 
     /**
      * Two requests are sent with the same riceData. Each has its own callbacks, which dismiss the
-     * dialog and may start RiceTypeActivity.
+     * dialog; the first one's success starts RiceTypeActivity.
      */
     public void setRice(String riceData, final LoadingDailog dialog, final Context mContext) {
         if (dialog != null) {
@@ -183,11 +183,7 @@ public class RiceNumSelectActivity extends AppCompatActivity implements RadioGro
                     // If the reply lacks "result", getString throws JSONException. The exception
                     // is only logged, and the user sees no message.
                     String result = jsonObject.getString("result");
-                    if (result.equals("1")) {
-                        mIntent = new Intent(RiceNumSelectActivity.this, RiceTypeActivity.class);
-                        mIntent.putExtra("deviceCode", deviceCode);
-                        startActivity(mIntent);
-                    } else {
+                    if (!result.equals("1")) {
                         Toast.makeText(mContext, "选择失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
