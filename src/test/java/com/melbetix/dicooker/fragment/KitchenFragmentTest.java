@@ -1,7 +1,6 @@
 package com.melbetix.dicooker.fragment;
 
 import static org.junit.Assert.assertEquals;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melbetix.dicooker.ui.HomeTest;
@@ -19,17 +19,14 @@ import com.melbetix.dicooker.ui.HomePageActivity;
 import com.melbetix.dicooker.ui.cb.CBCookActivity;
 import com.melbetix.dicooker.ui.connect.ChoiseDmsActivity;
 import com.melbetix.dicooker.ui.fb.MainActivity;
-
-import com.bean.EventMsg;
 import com.melbetix.dicooker.ui.fb.MainActivityTest;
+import com.bean.EventMsg;
 
-import android.widget.EditText;
+import java.time.Duration;
 
 import more.RenameActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
