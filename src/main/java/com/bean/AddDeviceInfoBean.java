@@ -37,25 +37,16 @@ public class AddDeviceInfoBean {
         this.phone = phone;
     }
 
-    public String getIp() {
-        return ip;
-    }
 
     public void setIp(String ip) {
         this.ip = ip;
     }
 
-    public String getLati() {
-        return lati;
-    }
 
     public void setLati(String lati) {
         this.lati = lati;
     }
 
-    public String getLng() {
-        return lng;
-    }
 
     public void setLng(String lng) {
         this.lng = lng;

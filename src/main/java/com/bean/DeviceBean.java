@@ -11,7 +11,4 @@ public class DeviceBean {
         return deviceName;
     }
 
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
 }

@@ -63,17 +63,11 @@ public class UsersInfo {
         this.platformType = platformType;
     }
 
-    public String getAboutMe() {
-        return aboutMe;
-    }
 
     public void setAboutMe(String aboutMe) {
         this.aboutMe = aboutMe;
     }
 
-    public String getUrl() {
-        return url;
-    }
 
     public void setUrl(String url) {
         this.url = url;

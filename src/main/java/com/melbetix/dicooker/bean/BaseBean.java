@@ -63,72 +63,45 @@ public class BaseBean {
             return start;
         }
 
-        public void setStart(String start) {
-            this.start = start;
-        }
 
         public String getFinish() {
             return finish;
         }
 
-        public void setFinish(String finish) {
-            this.finish = finish;
-        }
 
         public String getBell() {
             return bell;
         }
 
-        public void setBell(String bell) {
-            this.bell = bell;
-        }
 
         public String getOvertime() {
             return overtime;
         }
 
-        public void setOvertime(String overtime) {
-            this.overtime = overtime;
-        }
 
         public String getAlarm() {
             return alarm;
         }
 
-        public void setAlarm(String alarm) {
-            this.alarm = alarm;
-        }
 
         public String getWarm() {
             return warm;
         }
 
-        public void setWarm(String warm) {
-            this.warm = warm;
-        }
 
         public String getCookCount() {
             return cookCount;
         }
 
-        public void setCookCount(String cookCount) {
-            this.cookCount = cookCount;
-        }
 
         public String getSaveWashriceTime() {
             return saveWashriceTime;
         }
 
-        public void setSaveWashriceTime(String saveWashriceTime) {
-            this.saveWashriceTime = saveWashriceTime;
-        }
 
         public String getSaveCookriceTime() {
             return saveCookriceTime;
         }
 
-        public void setSaveCookriceTime(String saveCookriceTime) {
-            this.saveCookriceTime = saveCookriceTime;
-        }
     }
 }

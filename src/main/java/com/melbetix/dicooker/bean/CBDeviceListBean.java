@@ -49,17 +49,11 @@ public class CBDeviceListBean {
             return deviceName;
         }
 
-        public void setDeviceName(String deviceName) {
-            this.deviceName = deviceName;
-        }
 
         public String getPriority() {
             return priority;
         }
 
-        public void setPriority(String priority) {
-            this.priority = priority;
-        }
 
         public String getDeviceCode() {
             return deviceCode;

@@ -66,9 +66,6 @@ public class CBManagerMessageBean {
                 return time;
             }
 
-            public void setTime(String time) {
-                this.time = time;
-            }
 
             public String getContent() {
                 return content;

@@ -8,17 +8,10 @@ public class CBSetBean {
     private int menu;
     private String onOff;
 
-    public int getMenu() {
-        return menu;
-    }
-
     public void setMenu(int menu) {
         this.menu = menu;
     }
 
-    public String getOnOff() {
-        return onOff;
-    }
 
     public void setOnOff(String onOff) {
         this.onOff = onOff;

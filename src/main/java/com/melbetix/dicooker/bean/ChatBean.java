@@ -57,16 +57,10 @@ public class ChatBean {
             return admin;
         }
 
-        public void setAdmin(String admin) {
-            this.admin = admin;
-        }
 
         public String getTime() {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
     }
 }

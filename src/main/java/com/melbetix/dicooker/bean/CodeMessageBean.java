@@ -51,9 +51,6 @@ public class CodeMessageBean {
             return loginInfo;
         }
 
-        public void setLoginInfo(String loginInfo) {
-            this.loginInfo = loginInfo;
-        }
 
         public String getResult() {
             return result;

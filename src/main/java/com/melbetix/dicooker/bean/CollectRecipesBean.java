@@ -49,9 +49,6 @@ public class CollectRecipesBean {
             return recipesId;
         }
 
-        public void setRecipesId(int recipesId) {
-            this.recipesId = recipesId;
-        }
 
         public String getName() {
             return name;
@@ -65,8 +62,5 @@ public class CollectRecipesBean {
             return imgUrl;
         }
 
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
     }
 }

@@ -46,17 +46,11 @@ public class CollectionManageBean {
             return collect;
         }
 
-        public void setCollect(String collect) {
-            this.collect = collect;
-        }
 
         public List<MenuListBean> getMenuList() {
             return menuList;
         }
 
-        public void setMenuList(List<MenuListBean> menuList) {
-            this.menuList = menuList;
-        }
 
         public static class MenuListBean {
 
@@ -75,9 +69,6 @@ public class CollectionManageBean {
                 return menuName;
             }
 
-            public void setMenuName(String menuName) {
-                this.menuName = menuName;
-            }
         }
     }
 }

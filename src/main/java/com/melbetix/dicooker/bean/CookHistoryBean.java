@@ -48,17 +48,11 @@ public class CookHistoryBean {
             return days;
         }
 
-        public void setDays(String days) {
-            this.days = days;
-        }
 
         public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
 
         /**
          * One cooking run. time is "yyyy-MM-dd HH:mm:ss"; the Up/Down fields describe the
@@ -86,25 +80,16 @@ public class CookHistoryBean {
                 return deviceName;
             }
 
-            public void setDeviceName(String deviceName) {
-                this.deviceName = deviceName;
-            }
 
             public String getTime() {
                 return time;
             }
 
-            public void setTime(String time) {
-                this.time = time;
-            }
 
             public String getFoodTypeUp() {
                 return foodTypeUp;
             }
 
-            public void setFoodTypeUp(String foodTypeUp) {
-                this.foodTypeUp = foodTypeUp;
-            }
 
             public String getCooktemperatureUp() {
                 return cooktemperatureUp;
@@ -118,17 +103,11 @@ public class CookHistoryBean {
                 return cooktimeUp;
             }
 
-            public void setCooktimeUp(String cooktimeUp) {
-                this.cooktimeUp = cooktimeUp;
-            }
 
             public String getRecipesNameUp() {
                 return recipesNameUp;
             }
 
-            public void setRecipesNameUp(String recipesNameUp) {
-                this.recipesNameUp = recipesNameUp;
-            }
 
             public String getFoodweightUp() {
                 return foodweightUp;
@@ -142,9 +121,6 @@ public class CookHistoryBean {
                 return foodTypeDown;
             }
 
-            public void setFoodTypeDown(String foodTypeDown) {
-                this.foodTypeDown = foodTypeDown;
-            }
 
             public String getCooktemperatureDown() {
                 return cooktemperatureDown;
@@ -158,17 +134,11 @@ public class CookHistoryBean {
                 return cooktimeDown;
             }
 
-            public void setCooktimeDown(String cooktimeDown) {
-                this.cooktimeDown = cooktimeDown;
-            }
 
             public String getRecipesNameDown() {
                 return recipesNameDown;
             }
 
-            public void setRecipesNameDown(String recipesNameDown) {
-                this.recipesNameDown = recipesNameDown;
-            }
 
             public String getFoodweightDown() {
                 return foodweightDown;
@@ -182,25 +152,16 @@ public class CookHistoryBean {
                 return numOfPeople;
             }
 
-            public void setNumOfPeople(String numOfPeople) {
-                this.numOfPeople = numOfPeople;
-            }
 
             public String getTaste() {
                 return taste;
             }
 
-            public void setTaste(String taste) {
-                this.taste = taste;
-            }
 
             public String getCookMethod() {
                 return cookMethod;
             }
 
-            public void setCookMethod(String cookMethod) {
-                this.cookMethod = cookMethod;
-            }
         }
     }
 }

@@ -41,9 +41,6 @@ public class DeviceListBean {
         return msg;
     }
 
-    public void setMsg(List<MsgBean> msg) {
-        this.msg = msg;
-    }
 
     /**
      * deviceType "2000" is a 菜宝, "1001"/"4469" a 饭宝. timeRemain is a number (minutes,
@@ -89,9 +86,6 @@ public class DeviceListBean {
             return deviceName;
         }
 
-        public void setDeviceName(String deviceName) {
-            this.deviceName = deviceName;
-        }
 
         public String getDeviceType() {
             return deviceType;
@@ -113,33 +107,21 @@ public class DeviceListBean {
             return priority;
         }
 
-        public void setPriority(String priority) {
-            this.priority = priority;
-        }
 
         public String getDeviceStatus() {
             return deviceStatus;
         }
 
-        public void setDeviceStatus(String deviceStatus) {
-            this.deviceStatus = deviceStatus;
-        }
 
         public String getErrorStatus() {
             return errorStatus;
         }
 
-        public void setErrorStatus(String errorStatus) {
-            this.errorStatus = errorStatus;
-        }
 
         public String getWorkModel() {
             return workModel;
         }
 
-        public void setWorkModel(String workModel) {
-            this.workModel = workModel;
-        }
 
         public String getLink() {
             return link;
@@ -153,89 +135,56 @@ public class DeviceListBean {
             return timeRemain;
         }
 
-        public void setTimeRemain(int timeRemain) {
-            this.timeRemain = timeRemain;
-        }
 
         public String getStartTime() {
             return startTime;
         }
 
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
 
         public String getFinishedTime() {
             return finishedTime;
         }
 
-        public void setFinishedTime(String finishedTime) {
-            this.finishedTime = finishedTime;
-        }
 
         public String getCookNameUp() {
             return cookNameUp;
         }
 
-        public void setCookNameUp(String cookNameUp) {
-            this.cookNameUp = cookNameUp;
-        }
 
         public String getCookNameDown() {
             return cookNameDown;
         }
 
-        public void setCookNameDown(String cookNameDown) {
-            this.cookNameDown = cookNameDown;
-        }
 
         public String getFoodTypeUp() {
             return foodTypeUp;
         }
 
-        public void setFoodTypeUp(String foodTypeUp) {
-            this.foodTypeUp = foodTypeUp;
-        }
 
         public String getFoodTypeDown() {
             return foodTypeDown;
         }
 
-        public void setFoodTypeDown(String foodTypeDown) {
-            this.foodTypeDown = foodTypeDown;
-        }
 
         public String getCookTemperatureUp() {
             return cookTemperatureUp;
         }
 
-        public void setCookTemperatureUp(String cookTemperatureUp) {
-            this.cookTemperatureUp = cookTemperatureUp;
-        }
 
         public String getCookTemperatureDown() {
             return cookTemperatureDown;
         }
 
-        public void setCookTemperatureDown(String cookTemperatureDown) {
-            this.cookTemperatureDown = cookTemperatureDown;
-        }
 
         public String getFoodWeightUp() {
             return foodWeightUp;
         }
 
-        public void setFoodWeightUp(String foodWeightUp) {
-            this.foodWeightUp = foodWeightUp;
-        }
 
         public String getFoodWeightDown() {
             return foodWeightDown;
         }
 
-        public void setFoodWeightDown(String foodWeightDown) {
-            this.foodWeightDown = foodWeightDown;
-        }
 
         public String getCookTimeUp() {
             return cookTimeUp;
@@ -257,25 +206,16 @@ public class DeviceListBean {
             return fanbaoFunction;
         }
 
-        public void setFanbaoFunction(String fanbaoFunction) {
-            this.fanbaoFunction = fanbaoFunction;
-        }
 
         public String getFanbaoMouthFeel() {
             return fanbaoMouthFeel;
         }
 
-        public void setFanbaoMouthFeel(String fanbaoMouthFeel) {
-            this.fanbaoMouthFeel = fanbaoMouthFeel;
-        }
 
         public String getFanbaoRenfen() {
             return fanbaoRenfen;
         }
 
-        public void setFanbaoRenfen(String fanbaoRenfen) {
-            this.fanbaoRenfen = fanbaoRenfen;
-        }
     }
 
     public static class MsgBean {
@@ -287,9 +227,6 @@ public class DeviceListBean {
             return msgRemark;
         }
 
-        public void setMsgRemark(String msgRemark) {
-            this.msgRemark = msgRemark;
-        }
 
         public String getMsgContent() {
             return msgContent;

@@ -47,25 +47,16 @@ public class DiscoverBean {
             return recommendRecipes;
         }
 
-        public void setRecommendRecipes(List<RecommendRecipesBean> recommendRecipes) {
-            this.recommendRecipes = recommendRecipes;
-        }
 
         public List<HotRecipesBean> getHotRecipes() {
             return hotRecipes;
         }
 
-        public void setHotRecipes(List<HotRecipesBean> hotRecipes) {
-            this.hotRecipes = hotRecipes;
-        }
 
         public List<TopRecipesBean> getTopRecipes() {
             return topRecipes;
         }
 
-        public void setTopRecipes(List<TopRecipesBean> topRecipes) {
-            this.topRecipes = topRecipes;
-        }
 
         /**
          * recipesId is a number; it goes on as the int extra "recipesId".

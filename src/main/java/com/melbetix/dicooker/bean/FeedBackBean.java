@@ -49,9 +49,6 @@ public class FeedBackBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getContent() {
             return content;
@@ -65,8 +62,5 @@ public class FeedBackBean {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
     }
 }

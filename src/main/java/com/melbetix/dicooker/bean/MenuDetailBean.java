@@ -59,9 +59,6 @@ public class MenuDetailBean {
             return recipesId;
         }
 
-        public void setRecipesId(String recipesId) {
-            this.recipesId = recipesId;
-        }
 
         public String getName() {
             return name;
@@ -75,49 +72,31 @@ public class MenuDetailBean {
             return imgUrl;
         }
 
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
 
         public String getAdvicePortrim() {
             return advicePortrim;
         }
 
-        public void setAdvicePortrim(String advicePortrim) {
-            this.advicePortrim = advicePortrim;
-        }
 
         public String getAdviceTime() {
             return adviceTime;
         }
 
-        public void setAdviceTime(String adviceTime) {
-            this.adviceTime = adviceTime;
-        }
 
         public String getDevice() {
             return device;
         }
 
-        public void setDevice(String device) {
-            this.device = device;
-        }
 
         public String getIntroduction() {
             return introduction;
         }
 
-        public void setIntroduction(String introduction) {
-            this.introduction = introduction;
-        }
 
         public String getTemperature() {
             return temperature;
         }
 
-        public void setTemperature(String temperature) {
-            this.temperature = temperature;
-        }
 
         public String getTag() {
             return tag;
@@ -139,17 +118,11 @@ public class MenuDetailBean {
             return isCollect;
         }
 
-        public void setIsCollect(int isCollect) {
-            this.isCollect = isCollect;
-        }
 
         public List<FoodListBean> getFoodList() {
             return foodList;
         }
 
-        public void setFoodList(List<FoodListBean> foodList) {
-            this.foodList = foodList;
-        }
 
         public static class FoodListBean {
 
@@ -159,9 +132,6 @@ public class MenuDetailBean {
                 return food;
             }
 
-            public void setFood(String food) {
-                this.food = food;
-            }
         }
     }
 }

@@ -49,25 +49,16 @@ public class MessageCenterBean {
             return newMessage;
         }
 
-        public void setNewMessage(NewMessageBean newMessage) {
-            this.newMessage = newMessage;
-        }
 
         public int getRecord() {
             return record;
         }
 
-        public void setRecord(int record) {
-            this.record = record;
-        }
 
         public String getTime() {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
 
         /**
          * The newest message; content is "" when there is none.

@@ -59,40 +59,25 @@ public class PersonBean {
             return isenable;
         }
 
-        public void setIsenable(String isenable) {
-            this.isenable = isenable;
-        }
 
         public int getCaibaoNum() {
             return caibaoNum;
         }
 
-        public void setCaibaoNum(int caibaoNum) {
-            this.caibaoNum = caibaoNum;
-        }
 
         public int getFanbaoNum() {
             return fanbaoNum;
         }
 
-        public void setFanbaoNum(int fanbaoNum) {
-            this.fanbaoNum = fanbaoNum;
-        }
 
         public int getNotSureShare() {
             return notSureShare;
         }
 
-        public void setNotSureShare(int notSureShare) {
-            this.notSureShare = notSureShare;
-        }
 
         public String getManageAddress() {
             return manageAddress;
         }
 
-        public void setManageAddress(String manageAddress) {
-            this.manageAddress = manageAddress;
-        }
     }
 }

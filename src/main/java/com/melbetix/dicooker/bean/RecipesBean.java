@@ -48,9 +48,6 @@ public class RecipesBean {
             return recipesId;
         }
 
-        public void setRecipesId(String recipesId) {
-            this.recipesId = recipesId;
-        }
 
         public String getName() {
             return name;

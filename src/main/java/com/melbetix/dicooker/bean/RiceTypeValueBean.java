@@ -49,25 +49,16 @@ public class RiceTypeValueBean {
             return riceNumOfMan;
         }
 
-        public void setRiceNumOfMan(String riceNumOfMan) {
-            this.riceNumOfMan = riceNumOfMan;
-        }
 
         public String getRiceType() {
             return riceType;
         }
 
-        public void setRiceType(String riceType) {
-            this.riceType = riceType;
-        }
 
         public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
 
         /**
          * value is sent back to the device, species is shown; isNew "1" marks a new kind.
@@ -90,17 +81,11 @@ public class RiceTypeValueBean {
                 return species;
             }
 
-            public void setSpecies(String species) {
-                this.species = species;
-            }
 
             public String getIsNew() {
                 return isNew;
             }
 
-            public void setIsNew(String isNew) {
-                this.isNew = isNew;
-            }
         }
     }
 }

@@ -45,9 +45,6 @@ public class SearchTextBean {
             return recipesId;
         }
 
-        public void setRecipesId(int recipesId) {
-            this.recipesId = recipesId;
-        }
 
         public String getName() {
             return name;

@@ -83,9 +83,6 @@ public class TypeMessageBean {
                 return time;
             }
 
-            public void setTime(String time) {
-                this.time = time;
-            }
         }
     }
 }

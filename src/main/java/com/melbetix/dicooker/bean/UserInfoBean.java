@@ -52,25 +52,16 @@ public class UserInfoBean {
         this.token = token;
     }
 
-    public String getPassword() {
-        return password;
-    }
 
     public void setPassword(String password) {
         this.password = password;
     }
 
-    public String getPhoneType() {
-        return phoneType;
-    }
 
     public void setPhoneType(String phoneType) {
         this.phoneType = phoneType;
     }
 
-    public String getSystemType() {
-        return systemType;
-    }
 
     public void setSystemType(String systemType) {
         this.systemType = systemType;
@@ -84,25 +75,16 @@ public class UserInfoBean {
         this.code = code;
     }
 
-    public String getMessageCode() {
-        return messageCode;
-    }
 
     public void setMessageCode(String messageCode) {
         this.messageCode = messageCode;
     }
 
-    public String getNewPhone() {
-        return newPhone;
-    }
 
     public void setNewPhone(String newPhone) {
         this.newPhone = newPhone;
     }
 
-    public String getOtherPhone() {
-        return otherPhone;
-    }
 
     public void setOtherPhone(String otherPhone) {
         this.otherPhone = otherPhone;
@@ -116,9 +98,6 @@ public class UserInfoBean {
         this.name = name;
     }
 
-    public String getSex() {
-        return sex;
-    }
 
     public void setSex(String sex) {
         this.sex = sex;
@@ -140,9 +119,6 @@ public class UserInfoBean {
         this.platformType = platformType;
     }
 
-    public String getAppData() {
-        return appData;
-    }
 
     public void setAppData(String appData) {
         this.appData = appData;
@@ -164,17 +140,11 @@ public class UserInfoBean {
         this.content = content;
     }
 
-    public String getFileContentType() {
-        return fileContentType;
-    }
 
     public void setFileContentType(String fileContentType) {
         this.fileContentType = fileContentType;
     }
 
-    public String getFeedBackId() {
-        return feedBackId;
-    }
 
     public void setFeedBackId(String feedBackId) {
         this.feedBackId = feedBackId;
@@ -228,9 +198,6 @@ public class UserInfoBean {
         this.waterBottle = waterBottle;
     }
 
-    public String getCoolTag() {
-        return coolTag;
-    }
 
     public void setCoolTag(String coolTag) {
         this.coolTag = coolTag;
@@ -244,25 +211,16 @@ public class UserInfoBean {
         this.sureShare = sureShare;
     }
 
-    public String getYear() {
-        return year;
-    }
 
     public void setYear(String year) {
         this.year = year;
     }
 
-    public String getMonth() {
-        return month;
-    }
 
     public void setMonth(String month) {
         this.month = month;
     }
 
-    public String getDay() {
-        return day;
-    }
 
     public void setDay(String day) {
         this.day = day;
