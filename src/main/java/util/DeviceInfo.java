@@ -13,56 +13,28 @@ public class DeviceInfo {
     private String sureShare;
     private String tip;
 
-    public String getDeviceCode() {
-        return deviceCode;
-    }
-
     public void setDeviceCode(String deviceCode) {
         this.deviceCode = deviceCode;
-    }
-
-    public String getShareName() {
-        return shareName;
     }
 
     public void setShareName(String shareName) {
         this.shareName = shareName;
     }
 
-    public String getShare() {
-        return share;
-    }
-
     public void setShare(String share) {
         this.share = share;
-    }
-
-    public String getLink() {
-        return link;
     }
 
     public void setLink(String link) {
         this.link = link;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }
 
-    public String getSureShare() {
-        return sureShare;
-    }
-
     public void setSureShare(String sureShare) {
         this.sureShare = sureShare;
-    }
-
-    public String getTip() {
-        return tip;
     }
 
     public void setTip(String tip) {

@@ -13,47 +13,28 @@ public class AddDeviceInfoBean {
     private String lng;
     private String deviceType;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public void setCode(String code) {
         this.code = code;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
     public void setPhone(String phone) {
         this.phone = phone;
     }
-
 
     public void setIp(String ip) {
         this.ip = ip;
     }
 
-
     public void setLati(String lati) {
         this.lati = lati;
     }
 
-
     public void setLng(String lng) {
         this.lng = lng;
-    }
-
-    public String getDeviceType() {
-        return deviceType;
     }
 
     public void setDeviceType(String deviceType) {

@@ -10,5 +10,4 @@ public class DeviceBean {
     public String getDeviceName() {
         return deviceName;
     }
-
 }

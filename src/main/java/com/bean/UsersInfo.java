@@ -63,11 +63,9 @@ public class UsersInfo {
         this.platformType = platformType;
     }
 
-
     public void setAboutMe(String aboutMe) {
         this.aboutMe = aboutMe;
     }
-
 
     public void setUrl(String url) {
         this.url = url;

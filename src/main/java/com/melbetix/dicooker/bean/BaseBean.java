@@ -10,28 +10,12 @@ public class BaseBean {
     private String message;
     private DataBean data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -55,53 +39,40 @@ public class BaseBean {
             return mouthFeelTrim;
         }
 
-        public void setMouthFeelTrim(String mouthFeelTrim) {
-            this.mouthFeelTrim = mouthFeelTrim;
-        }
-
         public String getStart() {
             return start;
         }
-
 
         public String getFinish() {
             return finish;
         }
 
-
         public String getBell() {
             return bell;
         }
-
 
         public String getOvertime() {
             return overtime;
         }
 
-
         public String getAlarm() {
             return alarm;
         }
-
 
         public String getWarm() {
             return warm;
         }
 
-
         public String getCookCount() {
             return cookCount;
         }
-
 
         public String getSaveWashriceTime() {
             return saveWashriceTime;
         }
 
-
         public String getSaveCookriceTime() {
             return saveCookriceTime;
         }
-
     }
 }

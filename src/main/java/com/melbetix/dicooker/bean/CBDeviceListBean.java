@@ -16,24 +16,12 @@ public class CBDeviceListBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -49,18 +37,12 @@ public class CBDeviceListBean {
             return deviceName;
         }
 
-
         public String getPriority() {
             return priority;
         }
 
-
         public String getDeviceCode() {
             return deviceCode;
-        }
-
-        public void setDeviceCode(String deviceCode) {
-            this.deviceCode = deviceCode;
         }
     }
 }

@@ -12,28 +12,12 @@ public class CBManagerMessageBean {
     private String message;
     private List<DataBean> data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -45,16 +29,8 @@ public class CBManagerMessageBean {
             return times;
         }
 
-        public void setTimes(String times) {
-            this.times = times;
-        }
-
         public List<MessageBean> getMessage() {
             return message;
-        }
-
-        public void setMessage(List<MessageBean> message) {
-            this.message = message;
         }
 
         public static class MessageBean {
@@ -66,13 +42,8 @@ public class CBManagerMessageBean {
                 return time;
             }
 
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
     }

@@ -12,7 +12,6 @@ public class CBSetBean {
         this.menu = menu;
     }
 
-
     public void setOnOff(String onOff) {
         this.onOff = onOff;
     }

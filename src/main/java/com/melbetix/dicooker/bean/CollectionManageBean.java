@@ -13,28 +13,12 @@ public class CollectionManageBean {
     private String message;
     private List<DataBean> data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -46,11 +30,9 @@ public class CollectionManageBean {
             return collect;
         }
 
-
         public List<MenuListBean> getMenuList() {
             return menuList;
         }
-
 
         public static class MenuListBean {
 
@@ -61,14 +43,9 @@ public class CollectionManageBean {
                 return menuId;
             }
 
-            public void setMenuId(String menuId) {
-                this.menuId = menuId;
-            }
-
             public String getMenuName() {
                 return menuName;
             }
-
         }
     }
 }

@@ -12,28 +12,12 @@ public class CookHistoryBean {
     private String message;
     private DataBean data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -48,11 +32,9 @@ public class CookHistoryBean {
             return days;
         }
 
-
         public List<ListBean> getList() {
             return list;
         }
-
 
         /**
          * One cooking run. time is "yyyy-MM-dd HH:mm:ss"; the Up/Down fields describe the
@@ -80,88 +62,61 @@ public class CookHistoryBean {
                 return deviceName;
             }
 
-
             public String getTime() {
                 return time;
             }
-
 
             public String getFoodTypeUp() {
                 return foodTypeUp;
             }
 
-
             public String getCooktemperatureUp() {
                 return cooktemperatureUp;
-            }
-
-            public void setCooktemperatureUp(String cooktemperatureUp) {
-                this.cooktemperatureUp = cooktemperatureUp;
             }
 
             public String getCooktimeUp() {
                 return cooktimeUp;
             }
 
-
             public String getRecipesNameUp() {
                 return recipesNameUp;
             }
 
-
             public String getFoodweightUp() {
                 return foodweightUp;
-            }
-
-            public void setFoodweightUp(String foodweightUp) {
-                this.foodweightUp = foodweightUp;
             }
 
             public String getFoodTypeDown() {
                 return foodTypeDown;
             }
 
-
             public String getCooktemperatureDown() {
                 return cooktemperatureDown;
-            }
-
-            public void setCooktemperatureDown(String cooktemperatureDown) {
-                this.cooktemperatureDown = cooktemperatureDown;
             }
 
             public String getCooktimeDown() {
                 return cooktimeDown;
             }
 
-
             public String getRecipesNameDown() {
                 return recipesNameDown;
             }
 
-
             public String getFoodweightDown() {
                 return foodweightDown;
-            }
-
-            public void setFoodweightDown(String foodweightDown) {
-                this.foodweightDown = foodweightDown;
             }
 
             public String getNumOfPeople() {
                 return numOfPeople;
             }
 
-
             public String getTaste() {
                 return taste;
             }
 
-
             public String getCookMethod() {
                 return cookMethod;
             }
-
         }
     }
 }

@@ -13,34 +13,17 @@ public class DeviceListBean {
     private List<DataBean> data;
     private List<MsgBean> msg;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public List<MsgBean> getMsg() {
         return msg;
     }
-
 
     /**
      * deviceType "2000" is a 菜宝, "1001"/"4469" a 饭宝. timeRemain is a number (minutes,
@@ -78,144 +61,101 @@ public class DeviceListBean {
             return deviceCode;
         }
 
-        public void setDeviceCode(String deviceCode) {
-            this.deviceCode = deviceCode;
-        }
-
         public String getDeviceName() {
             return deviceName;
         }
 
-
         public String getDeviceType() {
             return deviceType;
-        }
-
-        public void setDeviceType(String deviceType) {
-            this.deviceType = deviceType;
         }
 
         public String getShareName() {
             return shareName;
         }
 
-        public void setShareName(String shareName) {
-            this.shareName = shareName;
-        }
-
         public String getPriority() {
             return priority;
         }
-
 
         public String getDeviceStatus() {
             return deviceStatus;
         }
 
-
         public String getErrorStatus() {
             return errorStatus;
         }
-
 
         public String getWorkModel() {
             return workModel;
         }
 
-
         public String getLink() {
             return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
 
         public int getTimeRemain() {
             return timeRemain;
         }
 
-
         public String getStartTime() {
             return startTime;
         }
-
 
         public String getFinishedTime() {
             return finishedTime;
         }
 
-
         public String getCookNameUp() {
             return cookNameUp;
         }
-
 
         public String getCookNameDown() {
             return cookNameDown;
         }
 
-
         public String getFoodTypeUp() {
             return foodTypeUp;
         }
-
 
         public String getFoodTypeDown() {
             return foodTypeDown;
         }
 
-
         public String getCookTemperatureUp() {
             return cookTemperatureUp;
         }
-
 
         public String getCookTemperatureDown() {
             return cookTemperatureDown;
         }
 
-
         public String getFoodWeightUp() {
             return foodWeightUp;
         }
-
 
         public String getFoodWeightDown() {
             return foodWeightDown;
         }
 
-
         public String getCookTimeUp() {
             return cookTimeUp;
-        }
-
-        public void setCookTimeUp(String cookTimeUp) {
-            this.cookTimeUp = cookTimeUp;
         }
 
         public String getCookTimeDown() {
             return cookTimeDown;
         }
 
-        public void setCookTimeDown(String cookTimeDown) {
-            this.cookTimeDown = cookTimeDown;
-        }
-
         public String getFanbaoFunction() {
             return fanbaoFunction;
         }
-
 
         public String getFanbaoMouthFeel() {
             return fanbaoMouthFeel;
         }
 
-
         public String getFanbaoRenfen() {
             return fanbaoRenfen;
         }
-
     }
 
     public static class MsgBean {
@@ -227,13 +167,8 @@ public class DeviceListBean {
             return msgRemark;
         }
 
-
         public String getMsgContent() {
             return msgContent;
-        }
-
-        public void setMsgContent(String msgContent) {
-            this.msgContent = msgContent;
         }
     }
 }

@@ -13,28 +13,12 @@ public class DiscoverBean {
     private String message;
     private DataBean data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -47,16 +31,13 @@ public class DiscoverBean {
             return recommendRecipes;
         }
 
-
         public List<HotRecipesBean> getHotRecipes() {
             return hotRecipes;
         }
 
-
         public List<TopRecipesBean> getTopRecipes() {
             return topRecipes;
         }
-
 
         /**
          * recipesId is a number; it goes on as the int extra "recipesId".
@@ -71,24 +52,12 @@ public class DiscoverBean {
                 return recipesId;
             }
 
-            public void setRecipesId(int recipesId) {
-                this.recipesId = recipesId;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getImgUrl() {
                 return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
             }
         }
 
@@ -105,24 +74,12 @@ public class DiscoverBean {
                 return recipesId;
             }
 
-            public void setRecipesId(int recipesId) {
-                this.recipesId = recipesId;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getImgUrl() {
                 return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
             }
         }
 
@@ -138,16 +95,8 @@ public class DiscoverBean {
                 return recipesId;
             }
 
-            public void setRecipesId(int recipesId) {
-                this.recipesId = recipesId;
-            }
-
             public String getImgUrl() {
                 return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
             }
         }
     }

@@ -10,28 +10,12 @@ public class FbWaterBottomBean {
     private String message;
     private DataBean data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -43,10 +27,6 @@ public class FbWaterBottomBean {
 
         public String getWaterBottle() {
             return waterBottle;
-        }
-
-        public void setWaterBottle(String waterBottle) {
-            this.waterBottle = waterBottle;
         }
     }
 }

@@ -12,28 +12,12 @@ public class LeftDeviceBean {
     private String message;
     private List<DataBean> data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -54,56 +38,28 @@ public class LeftDeviceBean {
             return deviceCode;
         }
 
-        public void setDeviceCode(String deviceCode) {
-            this.deviceCode = deviceCode;
-        }
-
         public String getShareName() {
             return shareName;
-        }
-
-        public void setShareName(String shareName) {
-            this.shareName = shareName;
         }
 
         public String getShare() {
             return share;
         }
 
-        public void setShare(String share) {
-            this.share = share;
-        }
-
         public String getTip() {
             return tip;
-        }
-
-        public void setTip(String tip) {
-            this.tip = tip;
         }
 
         public String getLink() {
             return link;
         }
 
-        public void setLink(String link) {
-            this.link = link;
-        }
-
         public String getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public String getSureShare() {
             return sureShare;
-        }
-
-        public void setSureShare(String sureShare) {
-            this.sureShare = sureShare;
         }
     }
 }

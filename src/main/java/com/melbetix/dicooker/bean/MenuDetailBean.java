@@ -12,28 +12,12 @@ public class MenuDetailBean {
     private String message;
     private DataBean data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -59,70 +43,49 @@ public class MenuDetailBean {
             return recipesId;
         }
 
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getImgUrl() {
             return imgUrl;
         }
 
-
         public String getAdvicePortrim() {
             return advicePortrim;
         }
-
 
         public String getAdviceTime() {
             return adviceTime;
         }
 
-
         public String getDevice() {
             return device;
         }
-
 
         public String getIntroduction() {
             return introduction;
         }
 
-
         public String getTemperature() {
             return temperature;
         }
 
-
         public String getTag() {
             return tag;
-        }
-
-        public void setTag(String tag) {
-            this.tag = tag;
         }
 
         public int getIsPraise() {
             return isPraise;
         }
 
-        public void setIsPraise(int isPraise) {
-            this.isPraise = isPraise;
-        }
-
         public int getIsCollect() {
             return isCollect;
         }
 
-
         public List<FoodListBean> getFoodList() {
             return foodList;
         }
-
 
         public static class FoodListBean {
 
@@ -131,7 +94,6 @@ public class MenuDetailBean {
             public String getFood() {
                 return food;
             }
-
         }
     }
 }

@@ -12,28 +12,12 @@ public class MessageCenterBean {
     private String message;
     private List<DataBean> data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -49,16 +33,13 @@ public class MessageCenterBean {
             return newMessage;
         }
 
-
         public int getRecord() {
             return record;
         }
 
-
         public String getTime() {
             return time;
         }
-
 
         /**
          * The newest message; content is "" when there is none.
@@ -69,10 +50,6 @@ public class MessageCenterBean {
 
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
     }

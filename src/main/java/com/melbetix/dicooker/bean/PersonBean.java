@@ -10,28 +10,12 @@ public class PersonBean {
     private String message;
     private DataBean data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -51,33 +35,24 @@ public class PersonBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getIsenable() {
             return isenable;
         }
-
 
         public int getCaibaoNum() {
             return caibaoNum;
         }
 
-
         public int getFanbaoNum() {
             return fanbaoNum;
         }
-
 
         public int getNotSureShare() {
             return notSureShare;
         }
 
-
         public String getManageAddress() {
             return manageAddress;
         }
-
     }
 }

@@ -10,8 +10,4 @@ public class ResultBean {
     public String getResult() {
         return result;
     }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
 }

@@ -12,28 +12,12 @@ public class RiceTypeValueBean {
     private String message;
     private DataBean data;
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -49,16 +33,13 @@ public class RiceTypeValueBean {
             return riceNumOfMan;
         }
 
-
         public String getRiceType() {
             return riceType;
         }
 
-
         public List<ListBean> getList() {
             return list;
         }
-
 
         /**
          * value is sent back to the device, species is shown; isNew "1" marks a new kind.
@@ -73,19 +54,13 @@ public class RiceTypeValueBean {
                 return value;
             }
 
-            public void setValue(String value) {
-                this.value = value;
-            }
-
             public String getSpecies() {
                 return species;
             }
 
-
             public String getIsNew() {
                 return isNew;
             }
-
         }
     }
 }

@@ -36,191 +36,117 @@ public class UserInfoBean {
     private String month;
     private String day;
 
-    public String getPhone() {
-        return phone;
-    }
-
     public void setPhone(String phone) {
         this.phone = phone;
-    }
-
-    public String getToken() {
-        return token;
     }
 
     public void setToken(String token) {
         this.token = token;
     }
 
-
     public void setPassword(String password) {
         this.password = password;
     }
-
 
     public void setPhoneType(String phoneType) {
         this.phoneType = phoneType;
     }
 
-
     public void setSystemType(String systemType) {
         this.systemType = systemType;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public void setCode(String code) {
         this.code = code;
     }
 
-
     public void setMessageCode(String messageCode) {
         this.messageCode = messageCode;
     }
-
 
     public void setNewPhone(String newPhone) {
         this.newPhone = newPhone;
     }
 
-
     public void setOtherPhone(String otherPhone) {
         this.otherPhone = otherPhone;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-
     public void setSex(String sex) {
         this.sex = sex;
-    }
-
-    public String getUid() {
-        return uid;
     }
 
     public void setUid(String uid) {
         this.uid = uid;
     }
 
-    public String getPlatformType() {
-        return platformType;
-    }
-
     public void setPlatformType(String platformType) {
         this.platformType = platformType;
     }
 
-
     public void setAppData(String appData) {
         this.appData = appData;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }
-
 
     public void setFileContentType(String fileContentType) {
         this.fileContentType = fileContentType;
     }
 
-
     public void setFeedBackId(String feedBackId) {
         this.feedBackId = feedBackId;
-    }
-
-    public String getDeviceCode() {
-        return deviceCode;
     }
 
     public void setDeviceCode(String deviceCode) {
         this.deviceCode = deviceCode;
     }
 
-    public String getDeviceType() {
-        return deviceType;
-    }
-
     public void setDeviceType(String deviceType) {
         this.deviceType = deviceType;
-    }
-
-    public String getState() {
-        return state;
     }
 
     public void setState(String state) {
         this.state = state;
     }
 
-    public String getValue() {
-        return value;
-    }
-
     public void setValue(String value) {
         this.value = value;
-    }
-
-    public String getMouthFeelTrim() {
-        return mouthFeelTrim;
     }
 
     public void setMouthFeelTrim(String mouthFeelTrim) {
         this.mouthFeelTrim = mouthFeelTrim;
     }
 
-    public String getWaterBottle() {
-        return waterBottle;
-    }
-
     public void setWaterBottle(String waterBottle) {
         this.waterBottle = waterBottle;
     }
 
-
     public void setCoolTag(String coolTag) {
         this.coolTag = coolTag;
-    }
-
-    public String getSureShare() {
-        return sureShare;
     }
 
     public void setSureShare(String sureShare) {
         this.sureShare = sureShare;
     }
 
-
     public void setYear(String year) {
         this.year = year;
     }
 
-
     public void setMonth(String month) {
         this.month = month;
     }
-
 
     public void setDay(String day) {
         this.day = day;
