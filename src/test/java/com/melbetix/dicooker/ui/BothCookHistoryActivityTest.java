@@ -50,12 +50,11 @@ public class BothCookHistoryActivityTest extends AppTest {
         Intent intent = started(devices);
 
         BothCookHistoryActivity activity = Robolectric.buildActivity(BothCookHistoryActivity.class, intent).setup().get();
-        waitUntil(() -> activity.findViewById(R.id.nothing_layout).getVisibility() == View.GONE);
         Calendar now = Calendar.getInstance();
-        assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DAY_OF_MONTH) + "日",
-                MainActivityTest.text(activity, R.id.date_text));
+        String today = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DAY_OF_MONTH) + "日";
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.cook_history_recycle)).getRefreshableView();
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitUntil(() -> today.equals(MainActivityTest.text(activity, R.id.date_text)) && list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.nothing_layout).getVisibility());
         assertEquals("[标准煮饭, 标准煮饭]", Rows.texts(list, R.id.text_one).toString());
     }
 }
