@@ -69,6 +69,10 @@ public class Devices {
         return list;
     }
 
+    public static synchronized List<Device> all() {
+        return new ArrayList<>(ALL.values());
+    }
+
     public static synchronized void remove(String code) {
         ALL.remove(code);
     }

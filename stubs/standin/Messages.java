@@ -40,6 +40,7 @@ public class Messages {
 
     public static synchronized void add(String phone, String type, String title, String content) {
         ALL.add(new Message(phone, type, title, content));
+        Push.send(phone, "NEW_MESSAGE_CENTER");
     }
 
     /** The phone's messages of one category, oldest first. */

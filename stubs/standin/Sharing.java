@@ -57,6 +57,7 @@ public class Sharing {
             d.sharers.put(other, "0");
             Messages.add(other, "点厨消息", "设备分享",
                     d.owner + "将设备“" + d.name + "”分享给您，请到我的设备中确认");
+            Push.send(other, "NEW_DEVICE_MANAGE");
             return Cloud.ok("loginInfo", "true");
         });
         // sureShare "1" accepts, "0" refuses (the share is dropped).

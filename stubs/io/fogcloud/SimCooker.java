@@ -1,6 +1,6 @@
-// Part of the stand-ins for the FogCloud device SDKs (not the SDK): the cooker is simulated by the
-// stand-in cloud whose base URL is Java system property "dicooker.server"; this reaches it over
-// HTTP and reads the SSID the phone is on.
+// Part of the stand-ins for the FogCloud device SDKs (not the SDK), also used by the MiPush one:
+// the cooker is simulated by the stand-in cloud whose base URL is Java system property
+// "dicooker.server"; this reaches it over HTTP and reads the SSID the phone is on.
 package io.fogcloud;
 
 import android.content.Context;

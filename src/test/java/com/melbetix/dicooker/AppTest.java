@@ -54,6 +54,14 @@ public abstract class AppTest {
      */
     @After
     public void settle() throws Exception {
+        settleCalls();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Runs the main looper until no request is on its way (a push may have started one). */
+    public static void settleCalls() throws Exception {
         Method client = OkHttpClient.class.getDeclaredMethod("client");
         client.setAccessible(true);
         Dispatcher calls = ((okhttp3.OkHttpClient) client.invoke(null)).dispatcher();
@@ -63,9 +71,6 @@ public abstract class AppTest {
             Thread.sleep(10);
         } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp threads). */

@@ -32,7 +32,7 @@ public abstract class HomeTest extends AppTest {
     }
 
     @After
-    public void closeHome() {
+    public void closeHome() throws Exception {
         // DialogUtils closes its loading dialog half a second after the reply.
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -43,6 +43,7 @@ public abstract class HomeTest extends AppTest {
             }
             return true;
         });
+        settleCalls();
         for (ActivityController<HomePageActivity> c : opened) {
             c.pause().stop().destroy();
         }

@@ -20,7 +20,9 @@ import com.melbetix.dicooker.R;
 import com.melbetix.dicooker.help.HelpUtils;
 import com.melbetix.dicooker.push.BaseApplication;
 import com.melbetix.dicooker.utils.SetImmearBar;
+import com.melbetix.dicooker.utils.SharePreUtil;
 import com.melbetix.dicooker.view.loopview.LoopView;
+import com.melbetix.dicooker.view.loopview.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +74,27 @@ public class AccpectMessageSetActivity extends AppCompatActivity {
         list = new ArrayList<>();
         startLoopView.setItems(HelpUtils.setLoopViewData(list));
         finishLoopView.setItems(HelpUtils.setLoopViewData(list));
+        // Kept as the push receiver (push.MessageReceiver) reads them: "1" on, the hours "00"-"24".
+        setNoMessage.setChecked("1".equals(SharePreUtil.GetShareString(this, "setNoMessage")));
+        reciverMessage.setChecked("1".equals(SharePreUtil.GetShareString(this, "reciverMessage")));
+        personalMessage.setChecked("1".equals(SharePreUtil.GetShareString(this, "personalMessage")));
+        keepHour(startLoopView, "noMessageStart", "00");
+        keepHour(finishLoopView, "noMessageFinish", "24");
+    }
+
+    private void keepHour(LoopView loopView, final String key, String hour) {
+        String saved = SharePreUtil.GetShareString(this, key);
+        loopView.setCurrentPosition(list.indexOf(saved == null ? hour : saved));
+        loopView.setListener(new OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int index) {
+                SharePreUtil.SetShareString(AccpectMessageSetActivity.this, key, list.get(index));
+            }
+        });
+    }
+
+    private void keepSwitch(ToggleButton toggle, String key) {
+        SharePreUtil.SetShareString(this, key, toggle.isChecked() ? "1" : "0");
     }
 
 
@@ -82,15 +105,19 @@ public class AccpectMessageSetActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.set_no_message://禁止接收
+                keepSwitch(setNoMessage, "setNoMessage");
                 break;
             case R.id.reciver_message://接收消息
+                keepSwitch(reciverMessage, "reciverMessage");
                 break;
             case R.id.personal_message://个人消息
+                keepSwitch(personalMessage, "personalMessage");
                 break;
             case R.id.start_time://开始时间
                 setPopupWindow();
                 break;
             case R.id.finish_time://结束时间
+                setPopupWindow();
                 break;
         }
     }

@@ -45,7 +45,7 @@ public class CBCookActivityTest extends AppTest {
     }
 
     /** As the kitchen tab's 菜宝 row opens it. */
-    static CBCookActivity open(String code, String name) {
+    public static CBCookActivity open(String code, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CBCookActivity.class)
                 .putExtra("deviceCode", code).putExtra("deviceName", name).putExtra("priority", "1");
         CBCookActivity activity = Robolectric.buildActivity(CBCookActivity.class, intent).setup().get();

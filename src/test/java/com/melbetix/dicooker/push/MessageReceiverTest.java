@@ -1,0 +1,116 @@
+package com.melbetix.dicooker.push;
+
+import static com.melbetix.dicooker.ui.cb.CBCookActivityTest.click;
+import static com.melbetix.dicooker.ui.cb.CBCookActivityTest.open;
+import static com.melbetix.dicooker.ui.cb.CBCookActivityTest.pick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bean.EventMsg;
+import com.google.gson.Gson;
+import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.bean.UserInfoBean;
+import com.melbetix.dicooker.help.DicookUrl;
+import com.melbetix.dicooker.ui.HomePageActivity;
+import com.melbetix.dicooker.ui.HomeTest;
+import com.melbetix.dicooker.ui.cb.CBCookActivity;
+import com.melbetix.dicooker.utils.SharePreUtil;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.Devices;
+
+public class MessageReceiverTest extends HomeTest {
+
+    private static final String A = "13800000071";
+    private static final String B = "13900000072";
+
+    private static String kitchenRow(HomePageActivity home) {
+        RecyclerView list = home.findViewById(R.id.kitchen_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(R.id.statue)).getText().toString();
+    }
+
+    @Test
+    public void cloudPushesRefreshTheOpenScreensAndLightTheDeviceDot() throws Exception {
+        signIn(A);
+        String tokenOfA = SharePreUtil.GetShareString(RuntimeEnvironment.getApplication(), "token");
+        Devices.bind(A, "CB002", "邻居菜宝", "cb");
+        signIn(B);
+        Devices.bind(B, "CB001", "菜宝一号", "cb");
+        HomePageActivity home = home();
+        waitUntil(() -> "待机中".equals(kitchenRow(home)));
+
+        CBCookActivity cook = open("CB001", "菜宝一号");
+        click(cook, R.id.up);
+        pick(R.id.temperature_pick, 0);
+        pick(R.id.time_pick, 0);
+        click(cook, R.id.begin_cook);
+        waitUntil(() -> "烹饪中".equals(text(cook.findViewById(R.id.device_statue))));
+        waitUntil(() -> "烹饪中".equals(kitchenRow(home)));
+        // the start's loading dialog closes half a second after the reply
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        click(cook, R.id.pasue_work);
+        waitUntil(() -> "暂停中".equals(text(cook.findViewById(R.id.device_statue))));
+        waitUntil(() -> "暂停中".equals(kitchenRow(home)));
+
+        home.findViewById(R.id.personal_btn).performClick();
+        waitUntil(() -> home.findViewById(R.id.device_red) != null);
+        assertNotEquals(View.VISIBLE, home.findViewById(R.id.device_red).getVisibility());
+        UserInfoBean share = new UserInfoBean();
+        share.setPhone(A);
+        share.setOtherPhone(B);
+        share.setCode("CB002");
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone(A);
+        user.setToken(tokenOfA);
+        get(DicookUrl.addShareDevice(new Gson().toJson(share), new Gson().toJson(user)));
+        waitUntil(() -> home.findViewById(R.id.device_red).getVisibility() == View.VISIBLE);
+    }
+
+    /** What the receiver passes on of this push, as the MiPush stand-in broadcasts it. */
+    private static String passed(String text) {
+        EventBus.getDefault().removeAllStickyEvents();
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.getPackageName()).putExtra("content", text));
+        ShadowLooper.idleMainLooper();
+        EventMsg msg = EventBus.getDefault().getStickyEvent(EventMsg.class);
+        return msg == null ? null : msg.getMsg();
+    }
+
+    private static void quiet(String on, int from, int to) {
+        Context app = RuntimeEnvironment.getApplication();
+        SharePreUtil.SetShareString(app, "setNoMessage", on);
+        SharePreUtil.SetShareString(app, "noMessageStart", String.format("%02d", from));
+        SharePreUtil.SetShareString(app, "noMessageFinish", String.format("%02d", to));
+    }
+
+    @Test
+    public void doNotReceiveHoursHoldBackAllButStatusPushes() {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        quiet("0", hour, hour + 1);
+        assertEquals("NEW_MESSAGE_CENTER", passed("NEW_MESSAGE_CENTER"));
+        quiet("1", hour, hour + 1);
+        assertNull(passed("NEW_MESSAGE_CENTER"));
+        assertNull(passed("NEW_DEVICE_MANAGE"));
+        assertEquals("DICOOK_GET_STATUS&CB001", passed("DICOOK_GET_STATUS&CB001"));
+        // a window over midnight that leaves out only this hour
+        quiet("1", (hour + 1) % 24, hour);
+        assertEquals("NEW_FEEDBACK", passed("NEW_FEEDBACK"));
+    }
+}
