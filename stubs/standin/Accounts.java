@@ -19,6 +19,8 @@ public class Accounts {
     /** platformType + "/" + uid → the link to a phone. */
     private static final Map<String, Link> LINKS = new HashMap<>();
     private static final Map<String, String> CODES = new HashMap<>();
+    /** New phone → "old phone code" of the change made. */
+    private static final Map<String, String> CHANGED = new HashMap<>();
     private static final Random RANDOM = new Random();
     private static int uploads;
     /** Person page (PersonBean) fields that other groups compute for a phone, e.g. "caibaoNum". */
@@ -52,6 +54,7 @@ public class Accounts {
             ACCOUNTS.clear();
             LINKS.clear();
             CODES.clear();
+            CHANGED.clear();
             uploads = 0;
         });
         Cloud.register("LOGIN_INFO/info001", Accounts::login);
@@ -70,7 +73,12 @@ public class Accounts {
             ACCOUNTS.get(r.phone()).sex = r.data("sex");
             return Cloud.ok("loginInfo", "true");
         });
-        Cloud.register("USER_INFO/getInfo009", Accounts::changePhone);
+        Cloud.register("USER_INFO/getInfo009", r -> Cloud.ok("loginInfo", changePhone(r.phone(), r.data("newPhone"), r.data("messageCode"))));
+        Cloud.register("app/modifyPhone", r -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("loginInfo", changePhone(r.raw("phone"), r.raw("newPhone"), r.raw("messageCode")));
+            return reply;
+        });
         Cloud.register("USER_INFO/getInfo010", Accounts::avatar);
         Cloud.register("USER_INFO/getInfo016", r -> {
             Cloud.TOKENS.remove(r.phone());
@@ -229,18 +237,26 @@ public class Accounts {
         return Cloud.ok(data);
     }
 
-    private static Object changePhone(Cloud.Req r) {
-        Account a = ACCOUNTS.get(r.phone());
-        String newPhone = r.data("newPhone");
-        if (ACCOUNTS.containsKey(newPhone)) {
-            return Cloud.ok("loginInfo", "该手机号已注册");
+    /**
+     * The app sends a phone change twice (getInfo009 and the older app/modifyPhone): the one that
+     * comes second finds the change made with that code and is answered "true" too. The old
+     * number's token keeps working for it.
+     */
+    private static String changePhone(String phone, String newPhone, String code) {
+        if ((phone + " " + code).equals(CHANGED.get(newPhone))) {
+            return "true";
         }
-        if (!codeOk(newPhone, r.data("messageCode"))) {
-            return Cloud.ok("loginInfo", "验证码错误");
+        Account a = ACCOUNTS.get(phone);
+        if (ACCOUNTS.containsKey(newPhone)) {
+            return "该手机号已注册";
+        }
+        if (a == null || !codeOk(newPhone, code)) {
+            return "验证码错误";
         }
         CODES.remove(newPhone);
+        CHANGED.put(newPhone, phone + " " + code);
         ACCOUNTS.remove(a.phone);
-        Cloud.TOKENS.put(newPhone, Cloud.TOKENS.remove(a.phone));
+        Cloud.TOKENS.put(newPhone, Cloud.TOKENS.get(a.phone));
         for (Link link : LINKS.values()) {
             if (link.phone.equals(a.phone)) {
                 link.phone = newPhone;
@@ -248,7 +264,7 @@ public class Accounts {
         }
         a.phone = newPhone;
         ACCOUNTS.put(newPhone, a);
-        return Cloud.ok("loginInfo", "true");
+        return "true";
     }
 
     /** util.UploadUtil posts the file as "picture"; it is served back under the image path. */

@@ -240,11 +240,13 @@ public class Cloud {
         private final Map<String, String> params = new HashMap<>();
         private final Map<String, byte[]> files = new HashMap<>();
         private final String host;
+        private final String address;
         private JsonObject data;
         private JsonObject auth;
 
         Req(HttpExchange exchange) throws IOException {
             host = exchange.getRequestHeaders().getFirst("Host");
+            address = exchange.getRemoteAddress().getAddress().getHostAddress();
             String query = exchange.getRequestURI().getRawQuery();
             if (query != null) {
                 for (String part : query.split("&")) {
@@ -292,6 +294,11 @@ public class Cloud {
         /** "http://host:port" as the client addressed this server. */
         public String base() {
             return "http://" + host;
+        }
+
+        /** The address the request came from. */
+        public String address() {
+            return address;
         }
 
         boolean signedIn() {

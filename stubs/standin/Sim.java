@@ -1,11 +1,17 @@
 // Part of the stand-in for the maker's cloud (not the original service): the simulated cookers
 // that the device SDK stand-ins in stubs/io/fogcloud reach. /sim/easylink hands a cooker the Wi-Fi
 // (it joins, with a generated MAC, an IP on 127.0.0.x and a name); /sim/mdns lists those that
-// joined, as mDNS would find them on the network.
+// joined the Wi-Fi it names, as mDNS would find them on the phone's network; app/queryDeviceByIP
+// gives the MACs of those on the Wi-Fi of the phone at the request's address.
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Sim {
@@ -24,11 +30,14 @@ public class Sim {
      * was bound meanwhile (the setup screens make its code MAC+MAC): then a new cooker joins.
      */
     private static final Map<String, Cooker> JOINED = new LinkedHashMap<>();
+    /** The Wi-Fi the phone at this address is on, as it handed it to a cooker. */
+    private static final Map<String, String> WIFI = new HashMap<>();
     private static int made;
 
     static {
         Cloud.onReset(() -> {
             JOINED.clear();
+            WIFI.clear();
             made = 0;
         });
         Cloud.register("sim/easylink", r -> {
@@ -43,8 +52,28 @@ public class Sim {
                 JOINED.put(cooker.ssid, cooker);
             }
             cooker.password = r.raw("password");
+            WIFI.put(r.address(), cooker.ssid);
             return cooker;
         });
-        Cloud.register("sim/mdns", r -> new ArrayList<>(JOINED.values()));
+        Cloud.register("sim/mdns", r -> onWifi(r.raw("ssid")));
+        Cloud.register("app/queryDeviceByIP", r -> {
+            JsonArray macs = new JsonArray();
+            for (Cooker cooker : onWifi(WIFI.get(r.address()))) {
+                macs.add(cooker.MAC.replace(":", ""));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("deviceList", macs);
+            return reply;
+        });
+    }
+
+    private static List<Cooker> onWifi(String ssid) {
+        List<Cooker> list = new ArrayList<>();
+        for (Cooker cooker : JOINED.values()) {
+            if (cooker.ssid.equals(ssid)) {
+                list.add(cooker);
+            }
+        }
+        return list;
     }
 }

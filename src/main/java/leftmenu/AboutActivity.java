@@ -29,8 +29,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
         TextView version = (TextView) findViewById(R.id.tv_about_version);
         appName.setText(getApplicationInfo().loadLabel(getPackageManager()));
         try {
-            String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            version.setText("版本号：" + (versionName == null ? "" : versionName));
+            version.setText("版本号：" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

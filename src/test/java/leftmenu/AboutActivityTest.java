@@ -1,7 +1,6 @@
 package leftmenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -17,7 +16,7 @@ public class AboutActivityTest extends AppTest {
     @Test
     public void aboutShowsTheVersionAndOpensTheWebsite() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertTrue(text(about.findViewById(R.id.tv_about_version)).startsWith("版本号："));
+        assertEquals("版本号：1.0", text(about.findViewById(R.id.tv_about_version)));
         about.findViewById(R.id.rl_about_website).performClick();
         Intent site = started(about);
         assertEquals(TermsActivity.class.getName(), site.getComponent().getClassName());

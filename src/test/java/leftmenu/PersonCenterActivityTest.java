@@ -2,6 +2,7 @@ package leftmenu;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,8 +46,7 @@ import standin.Accounts;
 public class PersonCenterActivityTest extends AppTest {
 
     private static final String PHONE = "13800000030";
-    /** UpdatephoneTwoActivity also sends the change to an older path the cloud does not have. */
-    private static final String LEGACY_FAILED = "请求失败，请检查网络";
+    private static final String FAILED = "请求失败，请检查网络";
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -95,8 +97,14 @@ public class PersonCenterActivityTest extends AppTest {
         UpdatephoneTwoActivity change = askCode(started(centre), newPhone);
         ((EditText) change.findViewById(R.id.et_UpphoneCode)).setText(Accounts.lastCode(newPhone));
         change.findViewById(R.id.btn_updatephone).performClick();
-        waitUntil(() -> change.isFinishing() && ShadowToast.showedToast(LEGACY_FAILED));
-        PersonCenterActivity after = open(started(change), PersonCenterActivity.class);
+        // both of its requests (getInfo009 and the older modifyPhone) are answered "true"
+        List<Intent> centres = new ArrayList<>();
+        waitUntil(() -> {
+            Intent next = started(change);
+            return next != null && centres.add(next) && centres.size() == 2;
+        });
+        assertFalse(ShadowToast.showedToast(FAILED));
+        PersonCenterActivity after = open(centres.get(1), PersonCenterActivity.class);
         waitUntil(() -> PHONE.equals(text(after, R.id.tv_person_name)));
         assertEquals(newPhone, text(after, R.id.tv_person_phone));
         assertEquals(newPhone, RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).getString("phone", null));
@@ -115,7 +123,9 @@ public class PersonCenterActivityTest extends AppTest {
         UpdatephoneTwoActivity change = askCode(started(centre), "13900000032");
         ((EditText) change.findViewById(R.id.et_UpphoneCode)).setText("000000".equals(Accounts.lastCode("13900000032")) ? "111111" : "000000");
         change.findViewById(R.id.btn_updatephone).performClick();
-        waitUntil(() -> ShadowToast.showedToast("验证码错误") && ShadowToast.showedToast(LEGACY_FAILED));
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast(FAILED));
         assertEquals(PHONE, RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).getString("phone", null));
         centre.finish();
         assertEquals(100, shadowOf(centre).getResultCode());

@@ -1,5 +1,5 @@
 // Stand-in for FogCloud mDNS (not the SDK): instead of listening on the network, it asks the
-// stand-in cloud for the simulated cookers on the phone's Wi-Fi (GET {dicooker.server}/sim/mdns,
+// stand-in cloud for the simulated cookers on the phone's Wi-Fi (GET {dicooker.server}/sim/mdns?ssid=,
 // a JSON array) every second until stopped, and hands each reply to onDevicesFind on the main
 // thread (LinkWifiAcvtivity starts a screen from that callback).
 package io.fogcloud.fog_mdns.api;
@@ -20,8 +20,10 @@ import io.fogcloud.fog_mdns.helper.SearchDeviceCallBack;
 public class MDNS {
     // Bumped by each start and stop: a search is live while this still holds its own number.
     private volatile int run;
+    private final Context context;
 
     public MDNS(Context context) {
+        this.context = context;
     }
 
     public synchronized void startSearchDevices(String serviceName, final SearchDeviceCallBack callback) {
@@ -34,7 +36,7 @@ public class MDNS {
         Thread poller = new Thread(() -> {
             while (run == mine) {
                 try {
-                    final JSONArray devices = new JSONArray(SimCooker.get("/sim/mdns"));
+                    final JSONArray devices = new JSONArray(SimCooker.get("/sim/mdns?ssid=" + SimCooker.encode(SimCooker.ssid(context))));
                     main.post(() -> {
                         if (run == mine) {
                             callback.onDevicesFind(0, devices);

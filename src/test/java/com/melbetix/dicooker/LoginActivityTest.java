@@ -80,6 +80,8 @@ public class LoginActivityTest extends AppTest {
         Intent[] login = new Intent[1];
         waitUntil(() -> (login[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("410", login[0].getStringExtra("errorCode"));
+        // the expired session's screens close behind the one login screen
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login[0].getFlags());
         Screens.open(LoginActivity.class, login[0]);
         assertEquals("登录已过期，请重新登录", text(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }

@@ -104,7 +104,8 @@ public class OkHttpClient {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("errorCode", DefaultText.INVALID_TOKEN);
         intent.putExtra("errorMessage", message);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // One login screen: each start closes the expired session's screens and an earlier login.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 

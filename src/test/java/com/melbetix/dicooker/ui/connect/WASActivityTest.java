@@ -42,7 +42,7 @@ public class WASActivityTest extends AppTest {
         list.findViewById(R.id.confirm).performClick();
         Intent done = next(list);
 
-        JSONObject cooker = new JSONArray(get(System.getProperty("dicooker.server") + "/sim/mdns")).getJSONObject(0);
+        JSONObject cooker = new JSONArray(get(System.getProperty("dicooker.server") + "/sim/mdns?ssid=Home")).getJSONObject(0);
         String mac = cooker.getString("MAC").replace(":", "");
         List<Devices.Device> devices = Devices.of("13800000012");
         assertEquals(1, devices.size());
