@@ -67,12 +67,11 @@ public class Sim {
         });
     }
 
+    /** JOINED holds one cooker per Wi-Fi. */
     private static List<Cooker> onWifi(String ssid) {
         List<Cooker> list = new ArrayList<>();
-        for (Cooker cooker : JOINED.values()) {
-            if (cooker.ssid.equals(ssid)) {
-                list.add(cooker);
-            }
+        if (JOINED.containsKey(ssid)) {
+            list.add(JOINED.get(ssid));
         }
         return list;
     }

@@ -1,7 +1,8 @@
 // Stand-in for FogCloud mDNS (not the SDK): instead of listening on the network, it asks the
-// stand-in cloud for the simulated cookers on the phone's Wi-Fi (GET {dicooker.server}/sim/mdns?ssid=,
-// a JSON array) every second until stopped, and hands each reply to onDevicesFind on the main
-// thread (LinkWifiAcvtivity starts a screen from that callback).
+// stand-in cloud for the simulated cookers on the phone's Wi-Fi (GET
+// {dicooker.server}/sim/mdns?ssid=<the phone's SSID>, a JSON array) every second until stopped,
+// and hands each reply to onDevicesFind on the main thread (LinkWifiAcvtivity starts a screen
+// from that callback).
 package io.fogcloud.fog_mdns.api;
 
 import android.content.Context;
