@@ -4,31 +4,26 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
 import com.melbetix.dicooker.help.DicookUrl;
 import com.melbetix.dicooker.ui.CookMenuDetailActivity;
 import com.melbetix.dicooker.ui.HomePageActivity;
+import com.melbetix.dicooker.ui.HomeTest;
 import com.melbetix.dicooker.ui.Rows;
 import com.melbetix.dicooker.ui.discover.DiscoverSecondActivity;
 
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-public class DiscoverFragmentTest extends AppTest {
+public class DiscoverFragmentTest extends HomeTest {
 
     @Test
     public void discoverShowsWhatToEatAndHotRecipesAndOpensTheirScreens() throws Exception {
         signIn("13800000050");
         get(DicookUrl.collectMenuUrl("3", "13800000050"));
         get(DicookUrl.addBrowseRepicesUrl("12"));
-        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class,
-                new Intent().putExtra("position", 1)).create().start().resume().visible();
-        HomePageActivity home = controller.get();
+        HomePageActivity home = home(new Intent().putExtra("position", 1));
         waitUntil(() -> "排骨焖饭".equals(text(home.findViewById(R.id.text_one))));
         // what to eat: the most collected of each type; hot: the most browsed first; banner: 5 pages
         assertEquals(Arrays.asList("排骨焖饭", "清蒸鲈鱼", "红枣发糕"), Arrays.asList(text(home.findViewById(R.id.text_one)),
@@ -47,8 +42,5 @@ public class DiscoverFragmentTest extends AppTest {
         Intent detail = started(home);
         assertEquals(CookMenuDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, detail.getIntExtra("recipesId", 0));
-        // the home page never leaves the (static) EventBus by itself: let later tests go unheard by it
-        controller.pause().stop().destroy();
-        EventBus.getDefault().unregister(home);
     }
 }

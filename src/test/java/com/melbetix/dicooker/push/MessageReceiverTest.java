@@ -9,9 +9,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bean.EventMsg;
 import com.google.gson.Gson;
@@ -20,10 +18,12 @@ import com.melbetix.dicooker.bean.UserInfoBean;
 import com.melbetix.dicooker.help.DicookUrl;
 import com.melbetix.dicooker.ui.HomePageActivity;
 import com.melbetix.dicooker.ui.HomeTest;
+import com.melbetix.dicooker.ui.Rows;
 import com.melbetix.dicooker.ui.cb.CBCookActivity;
 import com.melbetix.dicooker.utils.SharePreUtil;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,12 +38,10 @@ public class MessageReceiverTest extends HomeTest {
     private static final String A = "13800000071";
     private static final String B = "13900000072";
 
+    /** The first cooker row's state; "" while the list shows only its add and recipe rows. */
     private static String kitchenRow(HomePageActivity home) {
-        RecyclerView list = home.findViewById(R.id.kitchen_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(R.id.statue)).getText().toString();
+        List<String> states = Rows.texts(home.findViewById(R.id.kitchen_recycler_view), R.id.statue);
+        return states.isEmpty() ? "" : states.get(0);
     }
 
     @Test

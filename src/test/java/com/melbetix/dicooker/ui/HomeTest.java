@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.melbetix.dicooker.AppTest;
@@ -18,15 +19,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Opens the home screen and, after each test, lets its requests finish and destroys it, so that
- * no reply or EventBus subscriber of one test reaches the next.
+ * Opens the home screen and, after each test, stops it, lets its requests finish and destroys it,
+ * so that no reply lands on unbound views and no EventBus subscriber of one test reaches the next.
  */
 public abstract class HomeTest extends AppTest {
 
     private final List<ActivityController<HomePageActivity>> opened = new ArrayList<>();
 
     protected HomePageActivity home() {
-        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class).create().start().resume().visible();
+        return home(null);
+    }
+
+    protected HomePageActivity home(Intent intent) {
+        ActivityController<HomePageActivity> c = Robolectric.buildActivity(HomePageActivity.class, intent).create().start().resume().visible();
         opened.add(c);
         return c.get();
     }
@@ -43,9 +48,14 @@ public abstract class HomeTest extends AppTest {
             }
             return true;
         });
+        // Stopped first: the kitchen tab leaves EventBus in onStop, so a status push landing from
+        // here on starts no refresh, and the replies still on their way find the views bound.
+        for (ActivityController<HomePageActivity> c : opened) {
+            c.pause().stop();
+        }
         settleCalls();
         for (ActivityController<HomePageActivity> c : opened) {
-            c.pause().stop().destroy();
+            c.destroy();
         }
     }
 }
