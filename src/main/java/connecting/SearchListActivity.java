@@ -333,14 +333,15 @@ public class SearchListActivity extends Activity {
     }
 
     /**
-     * Every exit path calls finish, so this is where provisioning and discovery are stopped when
-     * the screen goes away.
+     * Every exit path calls finish, so this is where provisioning, discovery and location updates
+     * are stopped when the screen goes away.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         stopLink();
         stopSearch();
+        mLocationManager.removeUpdates(mLocationListener);
     }
 
     /**
@@ -375,9 +376,9 @@ public class SearchListActivity extends Activity {
                                 listTemp.add(list.get(i));
                             }
                         }
-                        // After each discovery batch the bound code goes back to the first listed
-                        // device, whatever row was tapped before.
-                        dcode = listTemp.get(0);
+                        // After each discovery batch the bound code is the highlighted row's
+                        // device, the first one until a row is tapped.
+                        dcode = listTemp.get(selectedPosition);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -389,8 +390,6 @@ public class SearchListActivity extends Activity {
                 }
             }
         });
-        stopLink();
-        stopSearch();
     }
 
     /**

@@ -295,6 +295,12 @@ public class DeviceSearchListActivity extends AppCompatActivity implements Searc
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationManager.removeUpdates(mLocationListener);
+    }
+
+    @Override
     public void onBackPressed() {
         // After the default back handling, it always goes to IntoThrActivity rather than the
         // screen below.

@@ -258,10 +258,12 @@ public class WASActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Keeps timer ticks from touching views after destruction.
+        // Keeps timer ticks from touching views, and pairing from opening a screen, after
+        // destruction.
         if (myCount != null) {
             myCount.cancel();
         }
+        stopLink();
     }
 
 

@@ -6,7 +6,12 @@ import static com.melbetix.dicooker.ui.connect.Setup.open;
 import static com.melbetix.dicooker.ui.connect.Setup.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +23,10 @@ import com.melbetix.dicooker.ui.HomePageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import connecting.ConfigInfoActivity;
@@ -78,6 +86,22 @@ public class DeviceSearchListActivityTest extends AppTest {
         for (int i = 0; i < 2; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(devices.get(i).name, ((TextView) row.findViewById(R.id.device_name)).getText().toString());
+        }
+    }
+
+    /** Both found-device lists ask for the phone's location, and stop asking once closed. */
+    @Test
+    public void closedDeviceListsStopLocationUpdates() {
+        onWifi("Home");
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        List<ActivityController<?>> screens = new ArrayList<>();
+        screens.add(Robolectric.buildActivity(DeviceSearchListActivity.class));
+        screens.add(Robolectric.buildActivity(SearchListActivity.class, new Intent().putStringArrayListExtra("rmac", new ArrayList<>())));
+        for (ActivityController<?> screen : screens) {
+            screen.setup();
+            assertEquals(1, shadowOf(location).getLocationUpdateListeners().size());
+            screen.destroy();
+            assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
         }
     }
 }
