@@ -390,6 +390,8 @@ public class SearchListActivity extends Activity {
                 }
             }
         });
+        stopLink();
+        stopSearch();
     }
 
     /**

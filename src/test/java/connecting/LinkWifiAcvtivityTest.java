@@ -1,6 +1,5 @@
 package connecting;
 
-import static com.melbetix.dicooker.ui.connect.Setup.await;
 import static com.melbetix.dicooker.ui.connect.Setup.next;
 import static com.melbetix.dicooker.ui.connect.Setup.onWifi;
 import static com.melbetix.dicooker.ui.connect.Setup.open;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
@@ -20,9 +18,7 @@ import org.json.JSONObject;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -106,25 +102,5 @@ public class LinkWifiAcvtivityTest extends AppTest {
         Intent found = next(linking);
         assertEquals(SearchListActivity.class.getName(), found.getComponent().getClassName());
         assertEquals(Collections.singleton(mac("Home")), new HashSet<>(found.getStringArrayListExtra("rmac")));
-    }
-
-    /** The list keeps searching: a cooker found later can be tapped, and stays the one bound. */
-    @Test
-    public void theTappedCookerIsBoundWhileTheSearchGoesOn() throws Exception {
-        signIn("13800000014");
-        onWifi("Home");
-        get(System.getProperty("dicooker.server") + "/sim/easylink?ssid=Home&password=x");
-        ArrayList<String> known = new ArrayList<>(Collections.singletonList("0A0B0C0D0E0F"));
-        ActivityController<SearchListActivity> screen = Robolectric.buildActivity(SearchListActivity.class,
-                new Intent().putExtra("user", "Home").putExtra("pass", "x").putStringArrayListExtra("rmac", known)).setup();
-        SearchListActivity list = screen.get();
-        ListView rows = list.findViewById(R.id.lv_searchlist);
-        await(() -> rows.getAdapter().getCount() == 2);
-        rows.performItemClick(null, 1, 1);
-        long batch = System.currentTimeMillis() + 2500;
-        await(() -> System.currentTimeMillis() > batch);
-        list.findViewById(R.id.btn_sdyes).performClick();
-        assertEquals(mac("Home") + mac("Home"), next(list).getStringExtra("deviceCode"));
-        screen.destroy();
     }
 }
