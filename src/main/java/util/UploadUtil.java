@@ -3,6 +3,7 @@ package util;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -41,7 +42,12 @@ public class UploadUtil {
                 public void onSuccess(int statusCode,  Header[] headers, byte[] responseBody) {//请求成功后回调
                     String test=new String(responseBody);
                     Gson gson=new Gson();
-                    CodeMessageBean codeMessageBean=gson.fromJson(test,CodeMessageBean.class);
+                    CodeMessageBean codeMessageBean;
+                    try {
+                        codeMessageBean=gson.fromJson(test,CodeMessageBean.class);
+                    } catch (JsonParseException e) {//回复不是JSON（如错误页）
+                        return;
+                    }
                     if (codeMessageBean!=null&&"410".equals(codeMessageBean.getCode())){
                         Intent intent=new Intent(BaseApplication.getBaseApplication().getApplicationContext(), LoginActivity.class);
                         intent.putExtra("errorCode","410");

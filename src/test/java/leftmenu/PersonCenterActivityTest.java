@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.Accounts;
+import standin.Cloud;
 
 public class PersonCenterActivityTest extends AppTest {
 
@@ -135,15 +136,9 @@ public class PersonCenterActivityTest extends AppTest {
     public void uploadsTheCameraPictureAsTheAvatar() throws Exception {
         signIn(PHONE);
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PersonCenterActivity centre = centre();
-        centre.findViewById(R.id.rl_person_head).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent camera = started(centre);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
-        Files.write(new File(app.getCacheDir(), "head.jpg").toPath(), picture);
-        shadowOf(centre).receiveResult(camera, Activity.RESULT_OK, null);
+        takePicture(centre, picture);
 
         UserInfoBean me = new UserInfoBean();
         me.setPhone(PHONE);
@@ -163,6 +158,27 @@ public class PersonCenterActivityTest extends AppTest {
             }
             assertArrayEquals(picture, out.toByteArray());
         }
+        // an error page in reply to the next upload is left alone (its reply is read on the main looper)
+        Cloud.putFile(new URL(DicookUrl.savePicture()).getPath(), "<html><body>502 Bad Gateway</body></html>".getBytes(), "text/html");
+        takePicture(centre, picture);
+        pass(1000);
+    }
+
+    /** Takes a camera picture with these bytes for the avatar, which starts its upload. */
+    private static void takePicture(PersonCenterActivity centre, byte[] picture) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        centre.findViewById(R.id.rl_person_head).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = started(centre);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Files.write(new File(centre.getCacheDir(), "head.jpg").toPath(), picture);
+        shadowOf(centre).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Runs the main looper for this long (replies that change nothing on screen). */
+    private static void pass(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test
