@@ -67,6 +67,7 @@ public class UpdatephoneTwoActivity extends Activity{
 	private String token;
 	private UserInfoBean infoBean;
 	private Dialog dialog;
+	private boolean changed;//两个更改请求中已有一个成功
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -235,10 +236,14 @@ public class UpdatephoneTwoActivity extends Activity{
 			utils.send(HttpMethod.GET,path , new RequestCallBack<String>() {
 				@Override
 				public void onSuccess(ResponseInfo<String> arg0) {
+					if(changed){
+						return;
+					}
 					try {
 						JSONObject json=new JSONObject(arg0.result);
 						String judge=json.getString("loginInfo");
 						if(judge.equals("true")){
+							changed=true;
 							Editor editor=sp.edit();
 							editor.putString("phone", phone);
 							editor.commit();
@@ -278,11 +283,12 @@ public class UpdatephoneTwoActivity extends Activity{
 						}
 						@Override
 						public void onSuccess(CodeMessageBean bean) {
-							if(bean ==null){
+							if(bean ==null||changed){
 								return;
 							}
 							String response=bean.getData().getLoginInfo();
 							if(response.equals("true")){
+								changed=true;
 								Editor editor=sp.edit();
 								editor.putString("phone", phone);
 								editor.commit();

@@ -3,6 +3,7 @@ package leftmenu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,14 +97,14 @@ public class PersonCenterActivityTest extends AppTest {
         UpdatephoneTwoActivity change = askCode(started(centre), newPhone);
         ((EditText) change.findViewById(R.id.et_UpphoneCode)).setText(Accounts.lastCode(newPhone));
         change.findViewById(R.id.btn_updatephone).performClick();
-        // both of its requests (getInfo009 and the older modifyPhone) are answered "true"
-        List<Intent> centres = new ArrayList<>();
-        waitUntil(() -> {
-            Intent next = started(change);
-            return next != null && centres.add(next) && centres.size() == 2;
-        });
+        // both of its requests (getInfo009 and the older modifyPhone) are answered "true"; one opens the centre
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = started(change)) != null);
+        settleCalls();
+        pass(1000);
+        assertNull(started(change));
         assertFalse(ShadowToast.showedToast(FAILED));
-        PersonCenterActivity after = open(centres.get(1), PersonCenterActivity.class);
+        PersonCenterActivity after = open(next[0], PersonCenterActivity.class);
         waitUntil(() -> PHONE.equals(text(after, R.id.tv_person_name)));
         assertEquals(newPhone, text(after, R.id.tv_person_phone));
         assertEquals(newPhone, RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).getString("phone", null));
