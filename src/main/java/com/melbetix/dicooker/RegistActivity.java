@@ -393,18 +393,16 @@ public class RegistActivity extends AutoLayoutActivity {
                     usersInfo.setAboutMe(" ");
                     usersInfo.setUrl(" ");
 
+                    Gson gson = new Gson();
+                    String bean = gson.toJson(usersInfo);
+
+                    appData = bean.toString();
+
+                    pathUser = LoginActivity.PATH + "app/bindOrNot.action?appData=" + URLEncoder.encode(appData);
+
+
+                    getHttpUtils(pathUser, usersInfo, appData, "wx");
                 }
-
-                Gson gson = new Gson();
-                String bean = gson.toJson(usersInfo);
-
-                appData = bean.toString();
-
-                pathUser = LoginActivity.PATH + "app/bindOrNot.action?appData=" + URLEncoder.encode(appData);
-
-
-                getHttpUtils(pathUser, usersInfo, appData, "wx");
-
             }
 
             @Override

@@ -7,9 +7,15 @@ import static com.melbetix.dicooker.Screens.tap;
 import static com.melbetix.dicooker.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformDb;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import com.melbetix.dicooker.ui.HomePageActivity;
 
@@ -68,9 +74,17 @@ public class ForgetActivityTest extends AppTest {
     }
 
     @Test
-    public void bindAPhoneAfterAWeChatLoginThenWeChatLoginGoesHome() {
+    public void bindAPhoneAfterAWeChatLoginThenWeChatLoginGoesHome() throws Exception {
         RegistActivity regist = weChatFromRegister();
-        ForgetActivityTwo two = sendCode(next(regist, ForgetActivity.class), "13800000032");
+        Intent bind = next(regist, ForgetActivity.class);
+        // WeChat reporting an authorization as well sends no second login
+        Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
+        PlatformDb before = weChat.getDb();
+        weChat.authorize();
+        waitUntil(() -> weChat.getDb() != before);
+        settleCalls();
+        assertNull(started(regist));
+        ForgetActivityTwo two = sendCode(bind, "13800000032");
         fill(two, Accounts.lastCode("13800000032"), "123456", "123456", R.id.btn_bund);
         next(two, HomePageActivity.class);
         assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
