@@ -371,11 +371,11 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
                     }
                 } else if (type.equals("true")) {
                     SharePreUtil.SetShareString(ForgetActivityTwo.this, "token", response.getData().getToken());
-                    //保存用户输入号码和密码至sp文件供重新登录使用
+                    //保存用户输入号码至sp文件，不存明文密码
                     sp = getSharedPreferences("user_info", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("phone", phone);
-                    editor.putString("password", passWord);
+                    editor.remove("password");
                     editor.commit();
                     SharePreUtil.SetShareString(ForgetActivityTwo.this, "token", response.getData().getToken());
                     Toast.makeText(ForgetActivityTwo.this, "绑定成功！", Toast.LENGTH_SHORT).show();
@@ -418,11 +418,11 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
                         SharePreUtil.SetShareString(ForgetActivityTwo.this, "token", response.getData().getToken());
                     }
                     CommonUtils.showTopToast(ForgetActivityTwo.this, "密码修改成功");
-                    //保存用户输入号码和密码至sp文件供重新登录使用
+                    //保存用户输入号码至sp文件，不存明文密码
                     sp = getSharedPreferences("user_info", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("phone", phone);
-                    editor.putString("password", passWord);
+                    editor.remove("password");
                     editor.commit();
                     SharedPreferences.Editor editor1 = mContext.getSharedPreferences("Threelog", mContext.MODE_PRIVATE).edit();
                     editor1.putBoolean("isThreelog", false);

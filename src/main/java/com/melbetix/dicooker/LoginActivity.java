@@ -223,10 +223,10 @@ private void initView() {
 											SharePreUtil.SetShareString(LoginActivity.this, "token", userToken);
 // 登录类型的sp存储登录类型
 											loginEditor.putString("loginType", "phone").commit();
-//存储用户的手机号和密码
+//存储用户的手机号，不存明文密码
 											Editor edit = sp.edit();
 											edit.putString("phone", uname);
-											edit.putString("password", pword);
+											edit.remove("password");
 											edit.putString("tag", "100");
 											edit.commit();
 											// 将是否登录的标识存储

@@ -367,8 +367,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 												Editor edit = sp.edit();
 												edit.putString("phone",
 														phone);
-												edit.putString("password",
-														pswd2);
+												edit.remove("password");
 												edit.putString("tag", "100");
 												edit.commit();
 												startActivity(new Intent(

@@ -146,7 +146,7 @@ public abstract class AppTest {
         Context c = RuntimeEnvironment.getApplication();
         SharePreUtil.SetShareString(c, "token", token);
         c.getSharedPreferences("login_type", 0).edit().putString("loginType", "phone").commit();
-        c.getSharedPreferences("user_info", 0).edit().putString("phone", phone).putString("password", "123456").putString("tag", "100").commit();
+        c.getSharedPreferences("user_info", 0).edit().putString("phone", phone).putString("tag", "100").commit();
         c.getSharedPreferences("login_info", 0).edit().putBoolean("isLogin", true).commit();
     }
 }

@@ -88,6 +88,7 @@ public class ForgetActivityTest extends AppTest {
         fill(two, Accounts.lastCode("13800000032"), "123456", "123456", R.id.btn_bund);
         next(two, HomePageActivity.class);
         assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
+        assertNull(two.getSharedPreferences("user_info", 0).getString("password", null));
         assertEquals("wx", two.getSharedPreferences("login_type", 0).getString("loginType", null));
 
         next(weChatFromRegister(), HomePageActivity.class);

@@ -2,6 +2,7 @@ package com.melbetix.dicooker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,6 +46,7 @@ public class LoginActivityTest extends AppTest {
         register("13800000001", "123456");
         LoginActivity activity = fill("13800000001", "123456");
         waitUntil(() -> SharePreUtil.GetShareString(activity, "token") != null);
+        assertNull(activity.getSharedPreferences("user_info", 0).getString("password", null));
         Intent home = started(activity);
         assertNotNull(home);
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static com.melbetix.dicooker.Screens.tap;
 import static com.melbetix.dicooker.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -59,6 +60,7 @@ public class RegistActivityTest extends AppTest {
         fill(two, Accounts.lastCode(PHONE), "abc123", "abc123");
         next(two, HomePageActivity.class);
         assertEquals("注册成功", toast());
+        assertNull(two.getSharedPreferences("user_info", 0).getString("password", null));
 
         PersonCenterActivity person = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
         tap(person, R.id.btn_logout);
