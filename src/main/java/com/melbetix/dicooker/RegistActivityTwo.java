@@ -103,6 +103,8 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 			}
 			EditText target = rePassword2.isFocused() ? rePassword2 : rePassword;
 			target.setText(str2);
+			// 光标留在输入处（去掉其前的空格）
+			target.setSelection(s.subSequence(0, start + count).toString().replace(" ", "").length());
 		}
 	}
 

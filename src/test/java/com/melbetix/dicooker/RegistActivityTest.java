@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.melbetix.dicooker.ui.HomePageActivity;
 import com.melbetix.dicooker.utils.SharePreUtil;
@@ -85,6 +86,12 @@ public class RegistActivityTest extends AppTest {
         waitUntil(() -> "该手机号已注册".equals(toast()));
 
         RegistActivityTwo two = open(RegistActivityTwo.class, next(send(regist, PHONE), RegistActivityTwo.class));
+        // a space typed amid the password is dropped, and the keys after it follow on
+        EditText password = two.findViewById(R.id.et_Repassword);
+        for (char key : "abc 123".toCharArray()) {
+            password.getText().replace(password.getSelectionStart(), password.getSelectionEnd(), String.valueOf(key));
+        }
+        assertEquals("abc123", password.getText().toString());
         fill(two, "", "123456", "123456");
         assertEquals("验证码不能为空", toast());
         fill(two, "111111", "", "123456");
