@@ -15,7 +15,7 @@ public class BaseUrl {
 
 	public static String setLogin(String phone, String password) {
 		String url = path + "loginUser.action?phone=" + phone + "&password="
-				+ password + "&phoneType="
+				+ URLEncoder.encode(password) + "&phoneType="
 				+ SystemUtil.getSystemModel().replaceAll(" ", "") + "&systemType="
 				+ SystemUtil.getSystemVersion();
 		return url;
@@ -49,8 +49,8 @@ public class BaseUrl {
 								   String password, String inputCode) {
 		String url = path + "bindThirdPartyUser.action?appData="
 				+ URLEncoder.encode(appData) + "&phone=" + phone + "&password="
-				+ password + "&code=" + inputCode + "&phoneType="
-				+ SystemUtil.getSystemModel() + "&systemType="
+				+ URLEncoder.encode(password) + "&code=" + inputCode + "&phoneType="
+				+ URLEncoder.encode(SystemUtil.getSystemModel()) + "&systemType="
 				+ SystemUtil.getSystemVersion();
 		return url;
 	}
@@ -58,7 +58,7 @@ public class BaseUrl {
 	public static String setPassWord(String phone, String password,
 									 String mesCode) {
 		String url = path + "queryPassword.action?phone=" + phone
-				+ "&password=" + password + "&messageCode=" + mesCode;
+				+ "&password=" + URLEncoder.encode(password) + "&messageCode=" + mesCode;
 		return url;
 	}
 
@@ -162,7 +162,7 @@ public class BaseUrl {
 	// 更新设备名称
 	public static String upDateDeviceName(String id, String code, String name) {
 		String url = path + "medifyDeviceName.action?phone=" + id
-				+ "&code=" + code + "&name=" + name;
+				+ "&code=" + code + "&name=" + URLEncoder.encode(name);
 		return url;
 	}
 
@@ -209,7 +209,7 @@ public class BaseUrl {
 	// 发送意见反馈
 	public static String sendFeedBack(String id, String feedType, String feedStr) {
 		String url = path + "saveUserFeedBack.action?phone=" + id
-				+ "&type=" + feedType + "&content=" + feedStr;
+				+ "&type=" + feedType + "&content=" + URLEncoder.encode(feedStr);
 		return url;
 	}
 
@@ -228,7 +228,7 @@ public class BaseUrl {
 	// 发送意见反馈聊天
 	public static String feedBackChatSend(String id, String msg) {
 		String url = path + "saveUserReponse.action?feedBackId=" + id
-				+ "&content=" + msg;
+				+ "&content=" + URLEncoder.encode(msg);
 		return url;
 	}
 
@@ -242,7 +242,7 @@ public class BaseUrl {
 	// 更新用户名称
 	public static String upDateUserName(String id, String name, String sex) {
 		String url = path + "modefyInfo.action?phone=" + id + "&name="
-				+ name + "&sex=" + sex;
+				+ URLEncoder.encode(name) + "&sex=" + sex;
 		return url;
 	}
 

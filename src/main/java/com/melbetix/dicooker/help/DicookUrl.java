@@ -718,8 +718,8 @@ public class DicookUrl {
 	 * @return
 	 */
 	public static String bindPhone(String appData,String phone,String password,String checkCode ){
-		return path+"bindThirdPartyUser.action?appData="+URLEncoder.encode(appData)+"&phone="+phone+"&password="+password+"&code="+
-		checkCode+"&phoneType="+SystemUtil.getSystemModel()+"&systemType="+SystemUtil.getSystemVersion();
+		return path+"bindThirdPartyUser.action?appData="+URLEncoder.encode(appData)+"&phone="+phone+"&password="+URLEncoder.encode(password)+"&code="+
+		checkCode+"&phoneType="+URLEncoder.encode(SystemUtil.getSystemModel())+"&systemType="+SystemUtil.getSystemVersion();
 	}
 
 	/**
@@ -729,7 +729,7 @@ public class DicookUrl {
 	 * @return
 	 */
 	public static String setLogin(String phone,String password ){
-		return path+"loginUser.action?phone="+phone+"&password="+password+"&phoneType="+SystemUtil.getSystemModel().replaceAll(" ","")+"&systemType="+SystemUtil.getSystemVersion();
+		return path+"loginUser.action?phone="+phone+"&password="+URLEncoder.encode(password)+"&phoneType="+SystemUtil.getSystemModel().replaceAll(" ","")+"&systemType="+SystemUtil.getSystemVersion();
 	}
 	/**
 	 * 判断是否绑定手机号
