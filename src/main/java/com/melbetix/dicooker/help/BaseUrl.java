@@ -1,10 +1,12 @@
 package com.melbetix.dicooker.help;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.melbetix.dicooker.push.BaseApplication;
 import com.melbetix.dicooker.utils.SystemUtil;
 
 import java.net.URLEncoder;
-
-import org.eclipse.jetty.server.Server;
 
 import util.SecurityHelp;
 
@@ -232,10 +234,17 @@ public class BaseUrl {
 		return url;
 	}
 
-	// 常见问题描述
+	// 常见问题描述（应用的版本）
 	public static String getCommentProblem() {
+		String version = "";
+		try {
+			Context context = BaseApplication.getBaseApplication();
+			version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
 		String url = path + "commonProblem.action?version=v"
-				+ Server.getVersion();
+				+ version;
 		return url;
 	}
 
