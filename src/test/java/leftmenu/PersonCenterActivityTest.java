@@ -3,6 +3,7 @@ package leftmenu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.Accounts;
+import standin.Cloud;
 
 public class PersonCenterActivityTest extends AppTest {
 
@@ -97,14 +97,14 @@ public class PersonCenterActivityTest extends AppTest {
         UpdatephoneTwoActivity change = askCode(started(centre), newPhone);
         ((EditText) change.findViewById(R.id.et_UpphoneCode)).setText(Accounts.lastCode(newPhone));
         change.findViewById(R.id.btn_updatephone).performClick();
-        // both of its requests (getInfo009 and the older modifyPhone) are answered "true"
-        List<Intent> centres = new ArrayList<>();
-        waitUntil(() -> {
-            Intent next = started(change);
-            return next != null && centres.add(next) && centres.size() == 2;
-        });
+        // both of its requests (getInfo009 and the older modifyPhone) are answered "true"; one opens the centre
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = started(change)) != null);
+        settleCalls();
+        pass(1000);
+        assertNull(started(change));
         assertFalse(ShadowToast.showedToast(FAILED));
-        PersonCenterActivity after = open(centres.get(1), PersonCenterActivity.class);
+        PersonCenterActivity after = open(next[0], PersonCenterActivity.class);
         waitUntil(() -> PHONE.equals(text(after, R.id.tv_person_name)));
         assertEquals(newPhone, text(after, R.id.tv_person_phone));
         assertEquals(newPhone, RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).getString("phone", null));
@@ -135,15 +135,9 @@ public class PersonCenterActivityTest extends AppTest {
     public void uploadsTheCameraPictureAsTheAvatar() throws Exception {
         signIn(PHONE);
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PersonCenterActivity centre = centre();
-        centre.findViewById(R.id.rl_person_head).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent camera = started(centre);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
-        Files.write(new File(app.getCacheDir(), "head.jpg").toPath(), picture);
-        shadowOf(centre).receiveResult(camera, Activity.RESULT_OK, null);
+        takePicture(centre, picture);
 
         UserInfoBean me = new UserInfoBean();
         me.setPhone(PHONE);
@@ -163,6 +157,27 @@ public class PersonCenterActivityTest extends AppTest {
             }
             assertArrayEquals(picture, out.toByteArray());
         }
+        // an error page in reply to the next upload is left alone (its reply is read on the main looper)
+        Cloud.putFile(new URL(DicookUrl.savePicture()).getPath(), "<html><body>502 Bad Gateway</body></html>".getBytes(), "text/html");
+        takePicture(centre, picture);
+        pass(1000);
+    }
+
+    /** Takes a camera picture with these bytes for the avatar, which starts its upload. */
+    private static void takePicture(PersonCenterActivity centre, byte[] picture) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        centre.findViewById(R.id.rl_person_head).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = started(centre);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Files.write(new File(centre.getCacheDir(), "head.jpg").toPath(), picture);
+        shadowOf(centre).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Runs the main looper for this long (replies that change nothing on screen). */
+    private static void pass(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test

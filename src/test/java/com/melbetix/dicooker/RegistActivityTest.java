@@ -7,11 +7,13 @@ import static com.melbetix.dicooker.Screens.tap;
 import static com.melbetix.dicooker.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.melbetix.dicooker.ui.HomePageActivity;
 import com.melbetix.dicooker.utils.SharePreUtil;
@@ -59,6 +61,7 @@ public class RegistActivityTest extends AppTest {
         fill(two, Accounts.lastCode(PHONE), "abc123", "abc123");
         next(two, HomePageActivity.class);
         assertEquals("注册成功", toast());
+        assertNull(two.getSharedPreferences("user_info", 0).getString("password", null));
 
         PersonCenterActivity person = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
         tap(person, R.id.btn_logout);
@@ -83,6 +86,12 @@ public class RegistActivityTest extends AppTest {
         waitUntil(() -> "该手机号已注册".equals(toast()));
 
         RegistActivityTwo two = open(RegistActivityTwo.class, next(send(regist, PHONE), RegistActivityTwo.class));
+        // a space typed amid the password is dropped, and the keys after it follow on
+        EditText password = two.findViewById(R.id.et_Repassword);
+        for (char key : "abc 123".toCharArray()) {
+            password.getText().replace(password.getSelectionStart(), password.getSelectionEnd(), String.valueOf(key));
+        }
+        assertEquals("abc123", password.getText().toString());
         fill(two, "", "123456", "123456");
         assertEquals("验证码不能为空", toast());
         fill(two, "111111", "", "123456");
