@@ -214,7 +214,7 @@ public class KitchenRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // HH:mm at 11-15 (as in yyyy-MM-dd HH:mm:ss). A string shorter than 16
                     // characters throws StringIndexOutOfBoundsException. Any mismatch of the day
                     // characters shows the "明天" prefix.
-                    if (deviceListBeen.get(position).getDeviceStatus().equals("1")) {
+                    if ("1".equals(deviceListBeen.get(position).getDeviceStatus())) {
                         if (finishedTime.substring(8, 10).replaceAll(" ", "").equals(
                                 DateUtils.getTimeString().substring(8, 10))) {
                             deviceItemViewHolder.complateTime.setText(finishedTime.substring(11, 16));//今天的完成时刻
@@ -733,7 +733,7 @@ public class KitchenRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (TextUtils.isEmpty(foodTypeDown)) {
                     lineTwo.setVisibility(View.INVISIBLE);
                 } else {
-                    if (foodTypeUp.equals("0")) {
+                    if ("0".equals(foodTypeUp)) {
                         lineTwo.setVisibility(View.INVISIBLE);
                     } else {
                         lineTwo.setVisibility(View.VISIBLE);

@@ -510,6 +510,10 @@ public class KitchenFragment extends Fragment {
             @Override
             public void onSuccess(DeviceListBean response) {
                 loading.dismiss();
+                // A reply that comes after onDestroyView finds the views unbound: it is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 if (response != null) {
                     if (response != null) {
                         if (response.getData() != null) {

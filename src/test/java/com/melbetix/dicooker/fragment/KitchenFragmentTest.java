@@ -11,10 +11,15 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.melbetix.dicooker.ui.HomeTest;
 import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.adapter.KitchenRecyclerAdapter;
+import com.melbetix.dicooker.bean.DeviceListBean;
 import com.melbetix.dicooker.ui.HomePageActivity;
 import com.melbetix.dicooker.ui.cb.CBCookActivity;
 import com.melbetix.dicooker.ui.connect.ChoiseDmsActivity;
@@ -23,6 +28,7 @@ import com.melbetix.dicooker.ui.fb.MainActivityTest;
 import com.bean.EventMsg;
 
 import java.time.Duration;
+import java.util.List;
 
 import more.RenameActivity;
 
@@ -189,5 +195,36 @@ public class KitchenFragmentTest extends HomeTest {
         // Its loading dialog goes with the finished screen.
         ShadowDialog.getShownDialogs().stream().filter(d -> "修改中...".equals(text(d.getWindow().getDecorView()))).forEach(Dialog::dismiss);
         waitUntil(() -> "客厅饭宝".equals(text(row(home, 0), R.id.device_name)));
+    }
+
+    private static KitchenFragment kitchen(HomePageActivity home) {
+        return (KitchenFragment) home.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void aListReplyAfterTheTabsViewIsGoneIsDropped() throws Exception {
+        signIn(PHONE);
+        Devices.bind(PHONE, "F1", "厨房饭宝", "fb");
+        HomePageActivity home = home();
+        waitUntil(() -> rows(home) == 3);
+        KitchenFragment kitchen = kitchen(home);
+        kitchen.getDeviceList(1);
+        home.getSupportFragmentManager().beginTransaction().remove(kitchen).commitNow();
+        settleCalls();
+    }
+
+    @Test
+    public void a菜宝RowWithoutStatusOrUpperFoodStillBinds() throws Exception {
+        signIn(PHONE);
+        HomePageActivity home = home();
+        List<DeviceListBean.DataBean> rows = new Gson().fromJson("[{\"deviceType\":\"2000\",\"link\":\"1\",\"errorStatus\":\"0\","
+                + "\"finishedTime\":\"2026-01-01 12:30:00\",\"foodTypeDown\":\"1\",\"cookNameDown\":\"米饭\"}]",
+                new TypeToken<List<DeviceListBean.DataBean>>() {}.getType());
+        KitchenRecyclerAdapter adapter = new KitchenRecyclerAdapter(home, home);
+        adapter.setDeviceListData(rows);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(home), 1);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("米饭", text(row.itemView, R.id.info_three));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.line_two).getVisibility());
     }
 }
