@@ -86,14 +86,15 @@ public class PersonalFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_personal, container, false);
-        // Registered here and unregistered in onDestroyView, so events reach the fragment only
-        // while its view exists.
-        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, view);
         // setLoading also starts the first getUserInfo request. getUserInfo reads the token
         // itself, so the setUserData call after it is not needed for that request.
         setLoading();
         setUserData();
+        // Registered here and unregistered in onDestroyView, so events reach the fragment only
+        // while its view exists. A sticky event is delivered at once, so the views and the loading
+        // dialog must exist first.
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -204,8 +205,9 @@ public class PersonalFragment extends Fragment {
                     @Override
                     public void onSuccess(PersonBean bean) {
                         loading.dismiss();
-                        // A null bean leaves every view unchanged.
-                        if (bean == null) {
+                        // A null bean, or a reply after onDestroyView unbound the views, leaves
+                        // every view unchanged.
+                        if (bean == null || getView() == null) {
                             return;
                         }
                         userName.setText(bean.getData().getName());

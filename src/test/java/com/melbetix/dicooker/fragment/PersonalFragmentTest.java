@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.melbetix.dicooker.ui.HomePageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import activity.FeedbackActivity;
 import activity.MessageCenterActivity;
@@ -51,6 +53,10 @@ public class PersonalFragmentTest extends HomeTest {
         return r;
     }
 
+    private static PersonalFragment personal(HomePageActivity home) {
+        return (PersonalFragment) home.getSupportFragmentManager().getFragments().get(1);
+    }
+
     @Test
     public void showsProfileCountersBadgesAndOpensEachEntry() throws Exception {
         signIn(PHONE);
@@ -60,6 +66,8 @@ public class PersonalFragmentTest extends HomeTest {
         Messages.add(PHONE, "饭宝管家", "烹饪完成", "饭宝已完成烹饪");
         HomePageActivity home = personalTab();
         waitUntil(() -> PHONE.equals(text(home, R.id.user_name)));
+        // The tab's sticky "refresh" reached its handler without an error.
+        assertEquals(0, ShadowLog.getLogsForTag("EventBus").stream().filter(l -> l.type == Log.ERROR).count());
         assertEquals("1", text(home, R.id.fan_bao_count));
         assertEquals("1", text(home, R.id.cai_bao_count));
         assertEquals(View.VISIBLE, home.findViewById(R.id.device_red).getVisibility());
@@ -91,5 +99,16 @@ public class PersonalFragmentTest extends HomeTest {
         waitUntil(() -> "1".equals(text(home, R.id.fan_bao_count)));
         assertEquals(View.GONE, home.findViewById(R.id.device_red).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.red_message).getVisibility());
+    }
+
+    @Test
+    public void aProfileReplyAfterTheTabsViewIsGoneIsDropped() throws Exception {
+        signIn(PHONE);
+        HomePageActivity home = personalTab();
+        waitUntil(() -> PHONE.equals(text(home, R.id.user_name)));
+        PersonalFragment personal = personal(home);
+        personal.getUserInfo();
+        home.getSupportFragmentManager().beginTransaction().remove(personal).commitNow();
+        settleCalls();
     }
 }
