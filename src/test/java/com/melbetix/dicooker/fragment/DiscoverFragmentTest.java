@@ -3,8 +3,15 @@ package com.melbetix.dicooker.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.adapter.discoveradapter.DiscoverAdapter;
+import com.melbetix.dicooker.bean.DiscoverBean;
 import com.melbetix.dicooker.help.DicookUrl;
 import com.melbetix.dicooker.ui.CookMenuDetailActivity;
 import com.melbetix.dicooker.ui.HomePageActivity;
@@ -12,7 +19,9 @@ import com.melbetix.dicooker.ui.HomeTest;
 import com.melbetix.dicooker.ui.Rows;
 import com.melbetix.dicooker.ui.discover.DiscoverSecondActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -42,5 +51,30 @@ public class DiscoverFragmentTest extends HomeTest {
         Intent detail = started(home);
         assertEquals(CookMenuDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, detail.getIntExtra("recipesId", 0));
+    }
+
+    @Test
+    public void whatToEatWithFewerThanFourRecipesShowsThoseItHas() throws Exception {
+        signIn("13800000050");
+        HomePageActivity home = home();
+        List<Integer> tapped = new ArrayList<>();
+        DiscoverAdapter adapter = new DiscoverAdapter(home);
+        adapter.setOnTabClickListener(new DiscoverAdapter.setClickListener() {
+            public void setOnClickListener(int index) { }
+            public void setEatClickListener(int index) {
+                tapped.add(index);
+            }
+            public void setMoreClickListener() { }
+            public void setLoopImageClick(int index) { }
+        });
+        adapter.addDatas(new Gson().fromJson("[{\"recipesId\":3,\"name\":\"排骨焖饭\"},{\"recipesId\":7,\"name\":\"清蒸鲈鱼\"}]",
+                new TypeToken<List<DiscoverBean.DataBean.RecommendRecipesBean>>() {}.getType()), null, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(home), 2);
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(Arrays.asList("排骨焖饭", "清蒸鲈鱼", ""), Arrays.asList(text(row.itemView.findViewById(R.id.text_one)),
+                text(row.itemView.findViewById(R.id.text_two)), text(row.itemView.findViewById(R.id.text_three))));
+        row.itemView.findViewById(R.id.eat_three).performClick();
+        row.itemView.findViewById(R.id.eat_two).performClick();
+        assertEquals(Arrays.asList(7), tapped);
     }
 }

@@ -177,26 +177,32 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 2:
                 WhatEateViewHolder whatEateHolder = (WhatEateViewHolder)holder;
                 // This row reads list entries 0 to 3: names and click targets come from entries 0
-                // to 2, and a fourth image comes from entry 3. The list must hold at least four
-                // entries.
+                // to 2, and a fourth image comes from entry 3. A place whose entry the list lacks
+                // stays empty and its tap does nothing.
                 if(list != null){
                     whatEateHolder.eatOne.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Reports the recipe id stored in the entry, not its index.
-                            setClickListener.setEatClickListener(list.get(0).getRecipesId());
+                            if(list.size() > 0){
+                                setClickListener.setEatClickListener(list.get(0).getRecipesId());
+                            }
                         }
                     });
                     whatEateHolder.eatTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            setClickListener.setEatClickListener(list.get(1).getRecipesId());
+                            if(list.size() > 1){
+                                setClickListener.setEatClickListener(list.get(1).getRecipesId());
+                            }
                         }
                     });
                     whatEateHolder.eatThree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            setClickListener.setEatClickListener(list.get(2).getRecipesId());
+                            if(list.size() > 2){
+                                setClickListener.setEatClickListener(list.get(2).getRecipesId());
+                            }
                         }
                     });
                     whatEateHolder.eatMore.setOnClickListener(new View.OnClickListener() {
@@ -206,13 +212,13 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             setClickListener.setMoreClickListener();
                         }
                     });
-                    whatEateHolder.textOne.setText(list.get(0).getName());
-                    whatEateHolder.textTwo.setText(list.get(1).getName());
-                    whatEateHolder.textThree.setText(list.get(2).getName());
-                    Picasso.with(mContext).load(list.get(0).getImgUrl()).into(whatEateHolder.picOne);
-                    Picasso.with(mContext).load(list.get(1).getImgUrl()).into(whatEateHolder.picTwo);
-                    Picasso.with(mContext).load(list.get(2).getImgUrl()).into(whatEateHolder.picThree);
-                    Picasso.with(mContext).load(list.get(3).getImgUrl()).into(whatEateHolder.picFour);
+                    whatEateHolder.textOne.setText(list.size() > 0 ? list.get(0).getName() : "");
+                    whatEateHolder.textTwo.setText(list.size() > 1 ? list.get(1).getName() : "");
+                    whatEateHolder.textThree.setText(list.size() > 2 ? list.get(2).getName() : "");
+                    Picasso.with(mContext).load(list.size() > 0 ? list.get(0).getImgUrl() : null).into(whatEateHolder.picOne);
+                    Picasso.with(mContext).load(list.size() > 1 ? list.get(1).getImgUrl() : null).into(whatEateHolder.picTwo);
+                    Picasso.with(mContext).load(list.size() > 2 ? list.get(2).getImgUrl() : null).into(whatEateHolder.picThree);
+                    Picasso.with(mContext).load(list.size() > 3 ? list.get(3).getImgUrl() : null).into(whatEateHolder.picFour);
                 }
                 break;
             case 3:
