@@ -61,5 +61,9 @@ public class LeftDeviceBean {
         public String getSureShare() {
             return sureShare;
         }
+
+        public void setSureShare(String sureShare) {
+            this.sureShare = sureShare;
+        }
     }
 }

@@ -138,6 +138,12 @@ public class LeftDeviceManagerActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * @desc 返回键
      */

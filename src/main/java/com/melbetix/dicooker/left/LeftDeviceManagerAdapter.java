@@ -115,6 +115,7 @@ public class LeftDeviceManagerAdapter extends RecyclerView.Adapter<RecyclerView.
                     });
                 } else {
                     myViewHolderShare.makeSure.setText("");
+                    myViewHolderShare.makeSure.setOnClickListener(null);
                 }
                 myViewHolderShare.onlyDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -209,8 +210,6 @@ public class LeftDeviceManagerAdapter extends RecyclerView.Adapter<RecyclerView.
      * @param position
      */
     public void accpectDeviceShare(final MyViewHolderShare holder, final int position) {
-        // The loading dialog is shown before the empty checks below.
-        DialogUtils.MakeLoadDialog(mContext);
         // Phone comes from the "user_info" preferences and is null if never stored.
         String phone = mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("phone", null);
         String deviceCode = mDeviceInfo.get(position).getDeviceCode();
@@ -225,6 +224,8 @@ public class LeftDeviceManagerAdapter extends RecyclerView.Adapter<RecyclerView.
         data2.setToken(token);
         // No request is sent unless both device code and phone are non-empty.
         if (!TextUtils.isEmpty(deviceCode) && !TextUtils.isEmpty(phone)) {
+            // The loading dialog is shown only when the request goes out; its callbacks close it.
+            DialogUtils.MakeLoadDialog(mContext);
             OkHttpClient.getInstance().getNet(DicookUrl.accpectShareDevice(
                     new Gson().toJson(info), new Gson().toJson(data2)
             ), new OkHttpClient.ResultCallback<CodeMessageBean>() {
@@ -236,9 +237,10 @@ public class LeftDeviceManagerAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     String loginInfo = bean.getData().getLoginInfo();
                     if (loginInfo.equals("1")) {
-                        // Only the visible label is cleared; the list entry itself is not
-                        // modified.
+                        // The list entry is marked accepted, so a rebind keeps the label empty.
+                        mDeviceInfo.get(position).setSureShare("1");
                         holder.makeSure.setText("");
+                        holder.makeSure.setOnClickListener(null);
                     } else {
 
                         CommonUtils.showToast(mContext, "接受设备分享失败，请重试");

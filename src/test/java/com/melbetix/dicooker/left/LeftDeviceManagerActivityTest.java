@@ -1,7 +1,9 @@
 package com.melbetix.dicooker.left;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,6 +19,7 @@ import com.melbetix.dicooker.R;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,11 +79,26 @@ public class LeftDeviceManagerActivityTest extends AppTest {
         assertEquals("此设备是被分享来的，是否接受", answer(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> "".equals(label(list, 0)));
         assertEquals("1", Devices.get("C2").sharers.get("13800000001"));
+        // The accepted row asks no more.
+        Dialog asked = ShadowDialog.getLatestDialog();
+        row(list, 0).findViewById(R.id.tv_sureShare).performClick();
+        assertSame(asked, ShadowDialog.getLatestDialog());
 
         row(list, 1).findViewById(R.id.tv_sureShare).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        // Redrawn, the accepted row keeps its empty label.
+        assertEquals("", label(list, 0));
         assertEquals("[]", Devices.get("C3").sharers.keySet().toString());
         assertEquals("", label(open(1), 0));
+    }
+
+    @Test
+    public void aClosedListLeavesTheEventBus() throws Exception {
+        signIn("13800000001");
+        ActivityController<LeftDeviceManagerActivity> c = Robolectric.buildActivity(LeftDeviceManagerActivity.class).setup();
+        settleCalls();
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(c.get()));
     }
 }
