@@ -126,8 +126,8 @@ public class FeedbackActivityThr extends Activity implements OnClickListener {
                                 2, time);
                         lists.add(list_s);
                     }
-                    lv.setAdapter(adapter);
                 }
+                lv.setAdapter(adapter);
             }
         });
     }
@@ -190,10 +190,9 @@ public class FeedbackActivityThr extends Activity implements OnClickListener {
                     // type 1.
                     ListData list = new ListData(content_str, 1, getTime());
                     lists.add(list);
+                    // Only the newest 30 lines stay; the oldest beyond them are dropped.
                     if (lists.size() > 30) {
-                        for (int i = 0; i < lists.size(); i++) {
-                            lists.remove(i);
-                        }
+                        lists.subList(0, lists.size() - 30).clear();
                     }
                     adapter.notifyDataSetChanged();
                 }

@@ -22,16 +22,20 @@ import util.ListData;
 
 public class FeedbackActivityThrTest extends AppTest {
 
+    private static String auth(String phone) {
+        UserInfoBean auth = new UserInfoBean();
+        auth.setPhone(phone);
+        auth.setToken(SharePreUtil.GetShareString(RuntimeEnvironment.getApplication(), "token"));
+        return new Gson().toJson(auth);
+    }
+
     /** Sends a feedback as FeedbackActivity does and opens its conversation from my feedback list. */
     private static FeedbackActivityThr conversation(String phone) throws Exception {
         UserInfoBean feedback = new UserInfoBean();
         feedback.setPhone(phone);
         feedback.setType("产品改进");
         feedback.setContent("米饭偏硬");
-        UserInfoBean auth = new UserInfoBean();
-        auth.setPhone(phone);
-        auth.setToken(SharePreUtil.GetShareString(RuntimeEnvironment.getApplication(), "token"));
-        get(DicookUrl.saveFeedBack(new Gson().toJson(feedback), new Gson().toJson(auth)));
+        get(DicookUrl.saveFeedBack(new Gson().toJson(feedback), auth(phone)));
         FeedbackActivityTwo mine = Robolectric.buildActivity(FeedbackActivityTwo.class).setup().get();
         ListView list = mine.findViewById(R.id.lv_feedback);
         waitUntil(() -> list.getAdapter() != null);
@@ -72,5 +76,28 @@ public class FeedbackActivityThrTest extends AppTest {
         ((EditText) chat.findViewById(R.id.sendText)).setText("   ");
         chat.findViewById(R.id.send_btn).performClick();
         assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pastThirtyLinesASentReplyDropsOnlyTheOldest() throws Exception {
+        signIn("13800000021");
+        FeedbackActivityThr first = conversation("13800000021");
+        for (int i = 1; i <= 30; i++) {
+            UserInfoBean reply = new UserInfoBean();
+            reply.setContent("第" + i + "句");
+            reply.setFeedBackId(first.getIntent().getStringExtra("id"));
+            get(DicookUrl.sendChat(new Gson().toJson(reply), auth("13800000021")));
+        }
+        FeedbackActivityThr chat = Robolectric.buildActivity(FeedbackActivityThr.class, first.getIntent()).setup().get();
+        ListView lines = chat.findViewById(R.id.lv);
+        waitUntil(() -> lines.getAdapter() != null);
+        assertEquals(31, lines.getAdapter().getCount());
+        EditText text = chat.findViewById(R.id.sendText);
+        text.setText("最后一句");
+        chat.findViewById(R.id.send_btn).performClick();
+        waitUntil(() -> text.length() == 0);
+        assertEquals(30, lines.getAdapter().getCount());
+        assertEquals("第2句", line(chat, 0).getContent());
+        assertEquals("最后一句", line(chat, 29).getContent());
     }
 }
