@@ -147,11 +147,13 @@ public class FeedbackActivityTwo extends Activity {
                 mMessageList = data.getData();
                 lvFeedback.setAdapter(mAdapter);
                 // An empty result shows a notice. The notice is made non-clickable because an
-                // earlier failure may have attached the retry listener.
+                // earlier failure may have attached the retry listener; a list hides it.
                 if (data.getData().size() <= 0) {
                     tishi.setVisibility(View.VISIBLE);
                     explain.setText("暂无反馈消息");
                     tishi.setClickable(false);
+                } else {
+                    tishi.setVisibility(View.GONE);
                 }
             }
         });
