@@ -67,7 +67,7 @@ public class NetUtils {
 
     /**
      * A tag of 1 hands the whole batch to addData; any other tag appends item by item through
-     * addBeanData. A failed request leaves the list, the error layout and the refresh state as
+     * addBeanData. A failed request ends the refresh and leaves the list and the error layout as
      * they were.
      */
     public static void getSearchResutl(String url, final SearchResultAdapter resultAdapter, final LinearLayout errorLayout, final PullToRefreshRecyclerView mPullToRefresh, final int tag) {
@@ -118,6 +118,7 @@ public class NetUtils {
 
             @Override
             public void onFailed(Request request, IOException e) {
+                mPullToRefresh.onRefreshComplete();
             }
         });
     }
@@ -204,7 +205,7 @@ public class NetUtils {
             public void onSuccess(String result) {
                 DialogUtils.DimssLoadDialog();
                 DiscoverBean discoverBean = new Gson().fromJson(result, DiscoverBean.class);
-                if (null != discoverBean) {
+                if (null != discoverBean && null != discoverBean.getData()) {
                     DiscoverBean.DataBean data = discoverBean.getData();
                     // The three sections reach the adapter in the order recommend, hot, top.
                     discoverAdapter.addDatas(data.getRecommendRecipes(),data.getHotRecipes(),data.getTopRecipes());
@@ -238,7 +239,7 @@ public class NetUtils {
                         if (tag == 1) {
                             resultAdapter.addData(data);
                         } else {
-                            for (int i = 0; i < data.size(); i++) {
+                            for (int i = 0; null != data && i < data.size(); i++) {
                                 resultAdapter.addBeanData(data.get(i));
                             }
                         }
@@ -287,13 +288,10 @@ public class NetUtils {
                                 } else {
                                     f++;
                                 }
-
-                                // The texts are rewritten inside the loop. If data is empty or no
-                                // entry has a type, both views keep their previous text.
-                                mrCaiCount.setText("" + m);
-                                fandCount.setText("" + f);
                             }
                         }
+                        mrCaiCount.setText("" + m);
+                        fandCount.setText("" + f);
                     }
                 } else {
                     mrCaiCount.setText("0");
@@ -323,7 +321,9 @@ public class NetUtils {
         OkHttpManager.getInstance().getNet(deviceListUrl, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                mLoadingDialog.dismiss();
+                if (null != mLoadingDialog) {
+                    mLoadingDialog.dismiss();
+                }
                 if (!TextUtils.isEmpty(result)) {
                     if (mAdapter != null) {
 
@@ -331,7 +331,7 @@ public class NetUtils {
                         if (null != deviceListBean) {
                             mAdapter.setDeviceListData(deviceListBean.getData());
 
-                            for (int i = 0; i < deviceListBean.getData().size(); i++) {
+                            for (int i = 0; null != deviceListBean.getData() && i < deviceListBean.getData().size(); i++) {
                                 mTag.add(deviceListBean.getData().get(i).getDeviceCode());
                             }
                             // Runs only after the adapter has received the new list, and uses tags
@@ -344,7 +344,9 @@ public class NetUtils {
 
             @Override
             public void onFailed(Request request, IOException e) {
-                mLoadingDialog.dismiss();
+                if (null != mLoadingDialog) {
+                    mLoadingDialog.dismiss();
+                }
             }
         });
     }
@@ -432,8 +434,9 @@ public class NetUtils {
                     if (null != mDeviceListAdapter) {
                         if (null != deviceListBean.getData()) {
                             mDeviceListAdapter.setDeviceData(deviceListBean.getData());
-                            // Relies on data holding at least one device.
-                            SharePreUtil.SetShareString(mContext, "CBDeviceCode", deviceListBean.getData().get(0).getDeviceCode());
+                            if (deviceListBean.getData().size() > 0) {
+                                SharePreUtil.SetShareString(mContext, "CBDeviceCode", deviceListBean.getData().get(0).getDeviceCode());
+                            }
                         }
                     }
                 }
@@ -478,7 +481,7 @@ public class NetUtils {
                         DeviceListBean deviceListBean = new Gson().fromJson(result, DeviceListBean.class);
                         if (null != deviceListBean) {
                             deviceAdapter.addDate(deviceListBean.getData());
-                            if (deviceListBean.getData().size() > 0) {
+                            if (null != deviceListBean.getData() && deviceListBean.getData().size() > 0) {
                                 tvNoSbLogin.setVisibility(View.GONE);
                             } else {
                                 tvNoSbLogin.setVisibility(View.VISIBLE);
@@ -580,7 +583,9 @@ public class NetUtils {
         OkHttpManager.getInstance().getNet(setRiceNumType, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                dailog.dismiss();
+                if (null != dailog) {
+                    dailog.dismiss();
+                }
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result);
@@ -597,7 +602,9 @@ public class NetUtils {
 
             @Override
             public void onFailed(Request request, IOException e) {
-                dailog.dismiss();
+                if (null != dailog) {
+                    dailog.dismiss();
+                }
             }
         });
     }
@@ -640,10 +647,9 @@ public class NetUtils {
         OkHttpClient.getInstance().getNet(url, new OkHttpClient.ResultCallback<PersonBean>() {
             @Override
             public void onSuccess(PersonBean response) {
-                if (response == null) {
+                if (response == null || response.getData() == null) {
                     return;
                 }
-                // Relies on getData() being non-null whenever the response itself is non-null.
                 String isEnable = response.getData().getIsenable();
                 int notSureShare = response.getData().getNotSureShare();
                 // Either flag alone is enough to switch to the red icon.

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.melbetix.dicooker.ui.HomeTest;
 import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.adapter.KitchenRecyclerAdapter;
+import com.melbetix.dicooker.help.NetUtils;
 import com.melbetix.dicooker.ui.HomePageActivity;
 import com.melbetix.dicooker.ui.cb.CBCookActivity;
 import com.melbetix.dicooker.ui.connect.ChoiseDmsActivity;
@@ -113,6 +115,16 @@ public class KitchenFragmentTest extends HomeTest {
         waitUntil(() -> rows(home) == 3);
         assertEquals("无人炊・饭宝准备好啦", text(home.getWindow().getDecorView(), R.id.ready_text));
         assertEquals("您可以使用无人炊产品了", text(home.getWindow().getDecorView(), R.id.left_info));
+    }
+
+    @Test
+    public void theDeviceListHelperFillsTheListWithoutALoadingDialog() throws Exception {
+        signIn(PHONE);
+        Devices.bind(PHONE, "F1", "厨房饭宝", "fb");
+        HomePageActivity home = home();
+        KitchenRecyclerAdapter adapter = new KitchenRecyclerAdapter(home, home);
+        NetUtils.getDeviceList(PHONE, adapter, home, null);
+        waitUntil(() -> adapter.getItemCount() == 3);
     }
 
     /**

@@ -92,4 +92,17 @@ public class PersonalFragmentTest extends HomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.device_red).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.red_message).getVisibility());
     }
+
+    @Test
+    public void resultHundredRecountsTheCookersToZeroOnceTheLastIsGone() throws Exception {
+        signIn(PHONE);
+        Devices.bind(PHONE, "C1", "菜宝", "cb");
+        HomePageActivity home = personalTab();
+        waitUntil(() -> "1".equals(text(home, R.id.cai_bao_count)));
+        ShadowActivity.IntentForResult center = centre(home);
+        Devices.remove("C1");
+        shadowOf(home).receiveResult(center.intent, 100, new Intent());
+        waitUntil(() -> "0".equals(text(home, R.id.cai_bao_count)));
+        assertEquals("0", text(home, R.id.fan_bao_count));
+    }
 }

@@ -7,7 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.melbetix.dicooker.AppTest;
+import com.google.gson.Gson;
 import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.bean.UserInfoBean;
+import com.melbetix.dicooker.help.DicookUrl;
 import com.melbetix.dicooker.ui.fb.MainActivity;
 import com.melbetix.dicooker.ui.fb.MainActivityTest;
 import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
@@ -56,5 +59,19 @@ public class BothCookHistoryActivityTest extends AppTest {
         waitUntil(() -> today.equals(MainActivityTest.text(activity, R.id.date_text)) && list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.nothing_layout).getVisibility());
         assertEquals("[标准煮饭, 标准煮饭]", Rows.texts(list, R.id.text_one).toString());
+    }
+
+    @Test
+    public void anExpiredSessionListsNoDevice() throws Exception {
+        signIn(MainActivityTest.PHONE);
+        Devices.bind(MainActivityTest.PHONE, MainActivityTest.CODE, "厨房饭宝", "fb");
+        // signed in on another phone: this one's token no longer works
+        UserInfoBean elsewhere = new UserInfoBean();
+        elsewhere.setPhone(MainActivityTest.PHONE);
+        elsewhere.setPassword("123456");
+        get(DicookUrl.loginUrl(new Gson().toJson(elsewhere)));
+        HistoryDeviceActivity devices = Robolectric.buildActivity(HistoryDeviceActivity.class).setup().get();
+        settleCalls();
+        assertEquals(View.VISIBLE, devices.findViewById(R.id.no_device).getVisibility());
     }
 }

@@ -172,6 +172,20 @@ public class CBCookActivityTest extends AppTest {
         assertEquals("菜宝二号", text(activity, R.id.cb_device_list));
     }
 
+    @Test
+    public void deviceListWithNoCookerLeftStaysOnTheScreen() throws Exception {
+        CBCookActivity activity = open("CB001", "菜宝一号");
+        // both cookers were unbound meanwhile, e.g. from another phone
+        Devices.remove("CB001");
+        Devices.remove("CB002");
+        click(activity, R.id.cb_device_list);
+        settleCalls();
+        RecyclerView list = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.device_list_recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("菜宝一号", text(activity, R.id.cb_device_list));
+    }
+
     /** The latest plain toast's text (AppTest.toast reads the custom-view ones). */
     static String said() {
         return ShadowToast.getTextOfLatestToast();

@@ -3,6 +3,7 @@ package com.melbetix.dicooker.ui.connect;
 import static com.melbetix.dicooker.ui.connect.Setup.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.widget.RadioButton;
 
 import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.help.NetUtils;
 import com.melbetix.dicooker.ui.HomePageActivity;
 import com.melbetix.dicooker.ui.fb.RiceNumSelectActivity;
 import com.melbetix.dicooker.ui.fb.RiceTypeActivity;
@@ -17,6 +19,7 @@ import com.melbetix.dicooker.utils.SharePreUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Devices;
@@ -62,5 +65,17 @@ public class SucessActivityTest extends AppTest {
         amount.findViewById(R.id.btn_next).performClick();
         waitUntil(() -> "选择失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(started(amount));
+    }
+
+    @Test
+    public void theRiceHelperSetsTheRiceWithoutALoadingDialog() throws Exception {
+        signIn("13800000015");
+        Devices.Device cooker = Devices.bind("13800000015", CODE, "无人炊·饭宝", "fb");
+        RiceNumSelectActivity amount = open(new Intent(RuntimeEnvironment.getApplication(), RiceNumSelectActivity.class)
+                .putExtra("deviceCode", CODE), RiceNumSelectActivity.class);
+        NetUtils.setRice("设置成功", "{\"riceNumOfMan\":\"3\",\"riceType\":\"\",\"deviceCode\":\"" + CODE + "\"}", null, amount);
+        waitUntil(() -> "3".equals(cooker.state.get("riceNumOfMan")));
+        settleCalls();
+        assertEquals("设置成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 }

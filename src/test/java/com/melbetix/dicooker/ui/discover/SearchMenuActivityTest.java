@@ -10,13 +10,21 @@ import android.widget.EditText;
 import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
 import com.melbetix.dicooker.adapter.searchadapter.SearchResultAdapter;
+import com.melbetix.dicooker.net.OkHttpClient;
 import com.melbetix.dicooker.ui.Rows;
 import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.Cloud;
 
 public class SearchMenuActivityTest extends AppTest {
 
@@ -61,5 +69,28 @@ public class SearchMenuActivityTest extends AppTest {
         a.findViewById(R.id.start_search).performClick();
         waitUntil(() -> a.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.serach_result_pull).getVisibility());
+    }
+
+    @Test
+    public void aRefreshWhoseRequestFailsEndsTheRefresh() throws Exception {
+        signIn(PHONE);
+        SearchMenuActivity a = open();
+        ((EditText) a.findViewById(R.id.serch_edit)).setText("排骨");
+        a.findViewById(R.id.start_search).performClick();
+        waitUntil(() -> list(a).getAdapter() instanceof SearchResultAdapter && list(a).getAdapter().getItemCount() == 2);
+        settleCalls();
+        Method client = OkHttpClient.class.getDeclaredMethod("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((okhttp3.OkHttpClient) client.invoke(null)).dispatcher();
+        View pull = a.findViewById(R.id.serach_result_pull);
+        // the connection drops before the cloud answers
+        synchronized (Cloud.class) {
+            Rows.pull(pull, false);
+            calls.cancelAll();
+        }
+        settleCalls();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(0, pull.getScrollY());
+        assertEquals(2, list(a).getAdapter().getItemCount());
     }
 }
