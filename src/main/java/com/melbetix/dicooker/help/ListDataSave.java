@@ -19,14 +19,14 @@ public class ListDataSave {
     }
     
     public <T> void setDataList(String tag, List<T> datalist) {
-        if (null == datalist || datalist.size() <= 0)
+        if (null == datalist)
             return;
         
         Gson gson = new Gson();
         
         String strJson = gson.toJson(datalist);
         
-        editor.clear();
+        editor.remove(tag);
         
         editor.putString(tag, strJson);
         
@@ -34,15 +34,14 @@ public class ListDataSave {
         
     }
     
-    public <T> List<T> getDataList(String tag) {
+    public <T> List<T> getDataList(String tag, Class<T> clazz) {
         List<T> datalist = new ArrayList<T>();
         String strJson = preferences.getString(tag, null);
         if (null == strJson) {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
         return datalist;
         
     }

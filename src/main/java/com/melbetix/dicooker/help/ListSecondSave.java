@@ -19,7 +19,7 @@ public class ListSecondSave {
     }
     
     public <T> void setDataList(String tag,List<T> datalist){
-        if(null == datalist||datalist.size()<=0){
+        if(null == datalist){
             return ;
         }
         
@@ -27,7 +27,7 @@ public class ListSecondSave {
         
         String strJson = gson.toJson(datalist);
         
-        editor.clear();
+        editor.remove(tag);
         
         editor.putString(tag, strJson);
         
@@ -35,7 +35,7 @@ public class ListSecondSave {
         
     }
     
-    public <T> List<T> getDataList(String tag){
+    public <T> List<T> getDataList(String tag,Class<T> clazz){
         List<T> datalist = new ArrayList<T>();
         String strJson = preferences.getString(tag, null);
         
@@ -45,7 +45,7 @@ public class ListSecondSave {
         
         Gson gson = new Gson();
         
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>(){}.getType());
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
         
         return datalist;
         

@@ -2,6 +2,7 @@ package com.melbetix.dicooker.ui.discover;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,18 +11,24 @@ import android.widget.EditText;
 import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
 import com.melbetix.dicooker.adapter.searchadapter.SearchResultAdapter;
+import com.melbetix.dicooker.bean.SearchResultBean;
+import com.melbetix.dicooker.help.ListDataSave;
+import com.melbetix.dicooker.help.ListSecondSave;
 import com.melbetix.dicooker.net.OkHttpClient;
 import com.melbetix.dicooker.ui.Rows;
 import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.Cloud;
@@ -92,5 +99,24 @@ public class SearchMenuActivityTest extends AppTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals(0, pull.getScrollY());
         assertEquals(2, list(a).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savedListsKeepOtherTagsTheirElementTypeAndAnEmptiedList() {
+        Context app = RuntimeEnvironment.getApplication();
+        SearchResultBean.DataBean recipe = new SearchResultBean.DataBean();
+        recipe.setRecipesName("排骨焖饭");
+        ListDataSave data = new ListDataSave(app, "lists");
+        data.setDataList("recipes", Collections.singletonList(recipe));
+        data.setDataList("words", Collections.singletonList("排骨"));
+        data.setDataList("words", new ArrayList<String>());
+        assertEquals("排骨焖饭", data.getDataList("recipes", SearchResultBean.DataBean.class).get(0).getRecipesName());
+        assertEquals(0, data.getDataList("words", String.class).size());
+        ListSecondSave second = new ListSecondSave(app, "lists2");
+        second.setDataList("recipes", Collections.singletonList(recipe));
+        second.setDataList("words", Collections.singletonList("排骨"));
+        second.setDataList("words", new ArrayList<String>());
+        assertEquals("排骨焖饭", second.getDataList("recipes", SearchResultBean.DataBean.class).get(0).getRecipesName());
+        assertEquals(0, second.getDataList("words", String.class).size());
     }
 }
