@@ -15,10 +15,11 @@ public class DialogUtils {
     }
     public static void DimssLoadDialog(){
         Handler h=new Handler();
+        final Dialog shown=dialog;
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DialogView.closeDialog(dialog);
+                DialogView.closeDialog(shown);
 
             }
         },500);

@@ -1,7 +1,9 @@
 package com.melbetix.dicooker.ui.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,9 +14,12 @@ import com.melbetix.dicooker.ui.Rows;
 import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 public class DiscoverSecondActivityTest extends AppTest {
 
@@ -38,13 +43,18 @@ public class DiscoverSecondActivityTest extends AppTest {
     }
 
     @Test
-    public void moreListsEveryRecipeTenAtATime() {
+    public void moreListsEveryRecipeTenAtATimeAndClosesEachPagesLoadingDialog() {
         DiscoverSecondActivity a = open(5);
         assertEquals("查看更多", text(a.findViewById(R.id.title_text)));
         View pull = a.findViewById(R.id.pull_to_refresh);
         RecyclerView rv = ((PullToRefreshRecyclerView) pull).getRefreshableView();
         waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        // the next page is asked for before the first page's dialog has closed
         Rows.pull(pull, true);
         waitUntil(() -> rv.getAdapter().getItemCount() == 12);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }
