@@ -238,6 +238,7 @@ public class HelpUtils {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // PNG is lossless, so the quality of 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -109,5 +110,16 @@ public class CBMoreActivityTest extends AppTest {
         assertEquals(IntducActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         click(more, R.id.update_version_image);
         assertEquals(UpgradeActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareWithStorageThatCannotBeWrittenStillShowsTheStatistics() {
+        // storage allowed, but the share image's folder cannot be written (there is none here)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CBMoreActivity more = more(this, "1");
+        click(more, R.id.share);
+        TextView count = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_cookcount);
+        waitUntil(() -> "0".equals(count.getText().toString()));
     }
 }
