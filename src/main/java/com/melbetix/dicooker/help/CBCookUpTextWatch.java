@@ -21,7 +21,7 @@ public class CBCookUpTextWatch implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         Log.d("SSSSSSSSSS", "onTextChanged: i1="+i1);
-        if(i1>0){
+        if(charSequence.length()>0){
             upDeleteImage.setVisibility(View.VISIBLE);
             upAddImage.setVisibility(View.INVISIBLE);
         }else {

@@ -19,7 +19,7 @@ public class CBDownTextWatch implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if(i1>0){
+        if(charSequence.length()>0){
             downDeleteImage.setVisibility(View.VISIBLE);
             downAddImage.setVisibility(View.INVISIBLE);
         }else {

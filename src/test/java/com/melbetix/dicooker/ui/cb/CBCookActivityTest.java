@@ -13,11 +13,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bean.EventMsg;
 import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
+import com.melbetix.dicooker.help.CBCookUpTextWatch;
+import com.melbetix.dicooker.help.CBDownTextWatch;
 import com.melbetix.dicooker.view.loopview.LoopView;
 
 import java.util.List;
@@ -184,6 +188,22 @@ public class CBCookActivityTest extends AppTest {
                 .getContentView().findViewById(R.id.device_list_recycler);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("菜宝一号", text(activity, R.id.cb_device_list));
+    }
+
+    @Test
+    public void layerFieldsShowDeleteWhileTheyHaveTextAndAddWhenEmpty() {
+        for (boolean upper : new boolean[]{true, false}) {
+            EditText field = new EditText(RuntimeEnvironment.getApplication());
+            ImageView delete = new ImageView(RuntimeEnvironment.getApplication());
+            ImageView add = new ImageView(RuntimeEnvironment.getApplication());
+            field.addTextChangedListener(upper ? new CBCookUpTextWatch(delete, add) : new CBDownTextWatch(delete, add));
+            field.append("5");
+            assertEquals(View.VISIBLE, delete.getVisibility());
+            assertEquals(View.INVISIBLE, add.getVisibility());
+            field.getText().delete(0, 1);
+            assertEquals(View.INVISIBLE, delete.getVisibility());
+            assertEquals(View.VISIBLE, add.getVisibility());
+        }
     }
 
     /** The latest plain toast's text (AppTest.toast reads the custom-view ones). */
