@@ -136,7 +136,7 @@ public class BitUtils {
 	 */
 	public static void startAppSDkSettings(Context ct) {
 		Intent intent = new Intent(
-				Settings.ACTION_SETTINGS);
+				Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		intent.setData(Uri.parse("package:" + ct.getPackageName()));
 		ct.startActivity(intent);
 

@@ -18,12 +18,12 @@ public class DateUtils {
 	public static int day_of_year = cal.get(Calendar.DAY_OF_YEAR);
 
 	public static int getDay() {
-		day_of_month = cal.get(Calendar.DAY_OF_MONTH);
+		day_of_month = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 		return day_of_month;
 	}
 
 	public static int getHour() {
-		hour = cal.get(Calendar.HOUR_OF_DAY);
+		hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		return hour;
 	}
 
