@@ -97,6 +97,7 @@ public class CaiBao {
             return reply("-1", "设备不存在");
         }
         JsonObject data = new JsonObject();
+        data.addProperty("deviceId", (Number) d.state.get("deviceId"));
         for (String key : new String[]{"devicestate", "errorstate", "link", "menuName", "createdTime", "finishedTime"}) {
             data.addProperty(key, s(d, key));
         }
@@ -239,6 +240,8 @@ public class CaiBao {
         for (String key : SETTINGS) {
             d.state.putIfAbsent(key, "closeLight".equals(key) ? (Object) 0 : (Object) true);
         }
+        // The cloud's id of the cooker: a millisecond time, as in the replies' samples.
+        d.state.putIfAbsent("deviceId", System.currentTimeMillis());
         long now = System.currentTimeMillis();
         if ("2".equals(s(d, "devicestate")) && now >= (Long) d.state.get("cbStart")) {
             d.state.put("devicestate", "3");
@@ -348,6 +351,7 @@ public class CaiBao {
             return reply("-1", "设备不存在");
         }
         JsonObject data = new JsonObject();
+        data.addProperty("deviceId", (Number) d.state.get("deviceId"));
         for (String key : SETTINGS) {
             JsonElement e = sent.get(key);
             if (e != null && e.isJsonPrimitive()) {

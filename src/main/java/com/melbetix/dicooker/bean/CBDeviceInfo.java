@@ -63,9 +63,10 @@ public class CBDeviceInfo {
      */
     public static class DataBean {
         /**
-         * Integer holds values up to 2,147,483,647 and is null when the reply leaves the id out.
+         * A millisecond value such as 1477339590541, past the int range; null when the reply leaves
+         * the id out.
          */
-        private Integer deviceId;
+        private Long deviceId;
         private String modelSelectUp;
         private String modelSelectDown;
         /**
@@ -173,11 +174,11 @@ public class CBDeviceInfo {
             this.menuName = menuName;
         }
 
-        public Integer getDeviceId() {
+        public Long getDeviceId() {
             return deviceId;
         }
 
-        public void setDeviceId(Integer deviceId) {
+        public void setDeviceId(Long deviceId) {
             this.deviceId = deviceId;
         }
 

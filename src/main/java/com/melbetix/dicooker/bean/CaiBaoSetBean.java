@@ -43,7 +43,7 @@ public class CaiBaoSetBean {
      * as an explicit 0 or false.
      */
     public static class DataBean {
-        private int deviceId;
+        private long deviceId;
         private boolean alarm;
         private boolean bell;
         private boolean keepWarm;
@@ -53,11 +53,11 @@ public class CaiBaoSetBean {
          */
         private int closeLight;
 
-        public int getDeviceId() {
+        public long getDeviceId() {
             return deviceId;
         }
 
-        public void setDeviceId(int deviceId) {
+        public void setDeviceId(long deviceId) {
             this.deviceId = deviceId;
         }
 
