@@ -209,10 +209,16 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
                 finish();
                 break;
             case R.id.praise_relative:
-                HelpUtils.setPraiseChecked(cookMenuPraise,dataBean.getRecipesId(),phone,this);
+                // Praise and collect need the loaded menu: before it loads, or after it failed, a
+                // tap does nothing.
+                if(dataBean != null){
+                    HelpUtils.setPraiseChecked(cookMenuPraise,dataBean.getRecipesId(),phone,this);
+                }
                 break;
             case R.id.collect_relative:
-              HelpUtils.setCollectChecked(cookMenuCollector,dataBean.getRecipesId(),phone,this);
+                if(dataBean != null){
+                    HelpUtils.setCollectChecked(cookMenuCollector,dataBean.getRecipesId(),phone,this);
+                }
                 break;
             case R.id.cook_relative:
                 initView();
@@ -296,11 +302,11 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
         downDownBtn.setOnClickListener(this);
 
         // This only fills in once cookTime holds text, which setDateAdapter sets after the menu
-        // loads. The first two characters are taken as minutes, so "45分钟" shows "45 分钟".
+        // loads. The leading digits are taken as minutes, so "45分钟" shows "45 分钟".
         if (!TextUtils.isEmpty(cookTime.getText())) {
-            cookTimeUp.setText(cookTime.getText().subSequence(0, 2) + " 分钟");
-            cookTimeDown.setText(cookTime.getText().subSequence(0, 2) + " 分钟");
-            cookTimeFB.setText(cookTime.getText().subSequence(0, 2) + " 分钟");
+            cookTimeUp.setText(cookTime.getText().toString().replaceAll("\\D.*", "") + " 分钟");
+            cookTimeDown.setText(cookTime.getText().toString().replaceAll("\\D.*", "") + " 分钟");
+            cookTimeFB.setText(cookTime.getText().toString().replaceAll("\\D.*", "") + " 分钟");
         }
 
         initPopListener();
@@ -499,9 +505,10 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
                 DialogUtils.DimssLoadDialog();
                 if (!TextUtils.isEmpty(response)) {
                     Gson gson = new Gson();
-                    // Gson returns null for a JSON null body, hence the check below.
+                    // Gson returns null for a JSON null body, and an error reply has no data, hence
+                    // the check below.
                     menuDetailBean = gson.fromJson(response, MenuDetailBean.class);
-                    if (menuDetailBean != null) {
+                    if (menuDetailBean != null && menuDetailBean.getData() != null) {
                         dataBean = menuDetailBean.getData();
 
                         List<MenuDetailBean.DataBean.FoodListBean> foodListBeans =dataBean.getFoodList();
@@ -538,12 +545,12 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
                     .config(Bitmap.Config.RGB_565)
                     .into(foodImage);
 
-            // Only the first two characters are parsed after trimming: "20分钟" gives 20, "8 分钟"
-            // gives 8, and "120分钟" gives 12. All three timers start from the same value.
+            // The leading digits are parsed: "20分钟" gives 20, "8 分钟" gives 8, and "120分钟"
+            // gives 120. All three timers start from the same value.
             if (!TextUtils.isEmpty(cookTime.getText())) {
-                cookTimeU =  Integer.parseInt(cookTime.getText().subSequence(0, 2).toString().trim());
-                cookTimeD =  Integer.parseInt(cookTime.getText().subSequence(0, 2).toString().trim());
-                cookTimeF =  Integer.parseInt(cookTime.getText().subSequence(0, 2).toString().trim());
+                cookTimeU =  Integer.parseInt(cookTime.getText().toString().replaceAll("\\D.*", ""));
+                cookTimeD =  Integer.parseInt(cookTime.getText().toString().replaceAll("\\D.*", ""));
+                cookTimeF =  Integer.parseInt(cookTime.getText().toString().replaceAll("\\D.*", ""));
             }
             isPraise =   dataBean.getIsPraise();
             isCollect =  dataBean.getIsCollect();
@@ -574,9 +581,10 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
                 if (!TextUtils.isEmpty(response)) {
                     Gson gson = new Gson();
                     DeviceListBean deviceListBean = gson.fromJson(response, DeviceListBean.class);
-                    // deviceList is created in initViews, so this holds once onCreate has run. The
-                    // adapter and deviceList then share the same response list.
-                    if (deviceList != null) {
+                    // deviceList is created in initViews, so this holds once onCreate has run; a
+                    // reply without data keeps the list as it was. The adapter and deviceList then
+                    // share the same response list.
+                    if (deviceList != null && deviceListBean != null && deviceListBean.getData() != null) {
                         cookMenuPopuListAdapter.setData(deviceListBean.getData());
                         deviceList = deviceListBean.getData();
                     }

@@ -54,6 +54,34 @@ public class CookMenuDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void aSingleDigitAdvisedTimeStartsTheTimers() throws Exception {
+        signIn(PHONE);
+        Devices.bind(PHONE, "C0CB0001", "厨房菜宝", "cb");
+        CookMenuDetailActivity a = open(6, "蒜蓉西兰花");
+        assertEquals("8分钟", text(a.findViewById(R.id.cook_time)));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.cook_relative).performClick();
+        View cook = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("8 分钟", text(cook.findViewById(R.id.cook_time_up)));
+        cook.findViewById(R.id.add_time_up).performClick();
+        assertEquals("9 分钟", text(cook.findViewById(R.id.cook_time_up)));
+    }
+
+    @Test
+    public void aRecipeTheCloudNoLongerHasShowsNothingAndLikeAndCollectWait() throws Exception {
+        signIn(PHONE);
+        CookMenuDetailActivity a = Robolectric.buildActivity(CookMenuDetailActivity.class, new Intent().putExtra("recipesId", 99))
+                .create().start().resume().visible().get();
+        settleCalls();
+        assertEquals("", text(a.findViewById(R.id.food_name)));
+        a.findViewById(R.id.praise_relative).performClick();
+        a.findViewById(R.id.collect_relative).performClick();
+        settleCalls();
+        assertTrue(!checked(a, R.id.cook_menu_praise_img) && !checked(a, R.id.cook_menu_collector_img));
+    }
+
+    @Test
     public void theDeviceChosenToCookOnGoesToTheCookScreenWhichStartsACook() throws Exception {
         signIn(PHONE);
         Devices.bind(PHONE, "C0FB0001", "厨房饭宝", "fb");
