@@ -148,14 +148,14 @@ public class BothCookHistoryActivity extends AppCompatActivity implements Compou
     }
 
     /**
-     * Each wheel item is a number plus one unit character: years 2016年 to 2019年, months 1月 to 12月,
-     * days 1日 to 30日. The listeners strip that last character to get the number.
+     * Each wheel item is a number plus one unit character: years 2016年 to this year, months 1月 to
+     * 12月, days 1日 to 31日. The listeners strip that last character to get the number.
      */
     private void initPickTimeData() {
         yearList = new ArrayList<>();
         monthList = new ArrayList<>();
         dayList = new ArrayList<>();
-        for (int i = 2016; i < 2020; i++) {
+        for (int i = 2016; i <= Integer.parseInt(currentYear); i++) {
             yearList.add(i + "年");
         }
         for (int i = 1; i < 13; i++) {
@@ -163,7 +163,7 @@ public class BothCookHistoryActivity extends AppCompatActivity implements Compou
             list.add("item");
 
         }
-        for (int i = 1; i < 31; i++) {
+        for (int i = 1; i < 32; i++) {
             dayList.add(i + "日");
         }
         yearPick.setItems(yearList);

@@ -1,6 +1,7 @@
 package com.melbetix.dicooker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -10,12 +11,14 @@ import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
 import com.melbetix.dicooker.ui.fb.MainActivity;
 import com.melbetix.dicooker.ui.fb.MainActivityTest;
+import com.melbetix.dicooker.view.loopview.LoopView;
 import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.Devices;
 
@@ -56,5 +59,22 @@ public class BothCookHistoryActivityTest extends AppTest {
         waitUntil(() -> today.equals(MainActivityTest.text(activity, R.id.date_text)) && list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.nothing_layout).getVisibility());
         assertEquals("[标准煮饭, 标准煮饭]", Rows.texts(list, R.id.text_one).toString());
+    }
+
+    @Test
+    public void thisYearAndThe31stCanBeChosen() throws Exception {
+        signIn(MainActivityTest.PHONE);
+        Devices.bind(MainActivityTest.PHONE, MainActivityTest.CODE, "厨房饭宝", "fb");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BothCookHistoryActivity.class)
+                .putExtra("deviceCode", MainActivityTest.CODE).putExtra("deviceType", "1001");
+        BothCookHistoryActivity activity = Robolectric.buildActivity(BothCookHistoryActivity.class, intent).setup().get();
+        activity.findViewById(R.id.chose_date).performClick();
+        View dates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        MainActivityTest.pick((LoopView) dates.findViewById(R.id.year_loop_view), year - 2016);
+        MainActivityTest.pick((LoopView) dates.findViewById(R.id.month_loop_view), 0);
+        MainActivityTest.pick((LoopView) dates.findViewById(R.id.day_loop_view), 30);
+        dates.findViewById(R.id.checkbox).performClick();
+        waitUntil(() -> (year + "年1月31日").equals(MainActivityTest.text(activity, R.id.date_text)));
     }
 }
