@@ -21,6 +21,7 @@ import com.melbetix.dicooker.utils.SharePreUtil;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -148,5 +149,17 @@ public abstract class AppTest {
         c.getSharedPreferences("login_type", 0).edit().putString("loginType", "phone").commit();
         c.getSharedPreferences("user_info", 0).edit().putString("phone", phone).putString("password", "123456").putString("tag", "100").commit();
         c.getSharedPreferences("login_info", 0).edit().putBoolean("isLogin", true).commit();
+    }
+
+    /**
+     * Puts this endpoint of the stand-in cloud under the key ("app/name" or "GROUP/name") and gives
+     * back the one it replaced, to be put back the same way. One that throws is answered with HTTP
+     * 500, which the app takes as a failed request, as when the network is down.
+     */
+    @SuppressWarnings("unchecked")
+    public static Cloud.Endpoint endpoint(String key, Cloud.Endpoint endpoint) throws Exception {
+        Field endpoints = Cloud.class.getDeclaredField("ENDPOINTS");
+        endpoints.setAccessible(true);
+        return ((Map<String, Cloud.Endpoint>) endpoints.get(null)).put(key, endpoint);
     }
 }

@@ -179,7 +179,10 @@ public class CookBookActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(Request request, IOException e) {
+                // The pull ends, and the next pull-up asks for the page that failed again.
+                pullToRefreshRecyclerView.onRefreshComplete();
                 DialogUtils.DimssLoadDialog();
+                CookBookActivity.this.page = page - 1;
             }
 
             @Override
