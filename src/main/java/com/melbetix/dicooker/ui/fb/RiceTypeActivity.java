@@ -105,6 +105,10 @@ public class RiceTypeActivity extends AppCompatActivity implements RiceTypeConne
             case R.id.btn_next:
                 //提交参数
                 if (TextUtils.isEmpty(riceType)){
+                    // Before the list has arrived, or after it failed, there is no type to send.
+                    if (listType.isEmpty()){
+                        break;
+                    }
                     riceType=listType.get(0).getValue();
                 }
                 // riceNumOfMan is always sent empty; only riceType and deviceCode carry values.

@@ -15,10 +15,13 @@ import com.melbetix.dicooker.ui.fb.RiceNumSelectActivity;
 import com.melbetix.dicooker.ui.fb.RiceTypeActivity;
 import com.melbetix.dicooker.utils.SharePreUtil;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Cloud;
 import standin.Devices;
 
 public class SucessActivityTest extends AppTest {
@@ -39,6 +42,8 @@ public class SucessActivityTest extends AppTest {
         Intent[] kinds = new Intent[1];
         waitUntil(() -> (kinds[0] = started(amount)) != null);
         assertEquals("2", cooker.state.get("riceNumOfMan"));
+        settleCalls();
+        assertNull(started(amount));
 
         RiceTypeActivity kind = open(kinds[0], RiceTypeActivity.class);
         RecyclerView grid = kind.findViewById(R.id.rice_type_recycle);
@@ -62,5 +67,27 @@ public class SucessActivityTest extends AppTest {
         amount.findViewById(R.id.btn_next).performClick();
         waitUntil(() -> "选择失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(started(amount));
+    }
+
+    @Test
+    public void nextWaitsForTheRiceKinds() throws Exception {
+        signIn("13800000015");
+        Devices.Device cooker = Devices.bind("13800000015", CODE, "无人炊·饭宝", "fb");
+        String kinds = "DEVICE_DATA/deviceData009";
+        Cloud.Endpoint cloud = endpoint(kinds, r -> {
+            throw new IOException("network down");
+        });
+        RiceTypeActivity kind;
+        try {
+            kind = open(new Intent(RuntimeEnvironment.getApplication(), RiceTypeActivity.class)
+                    .putExtra("deviceCode", CODE), RiceTypeActivity.class);
+            settleCalls();
+        } finally {
+            endpoint(kinds, cloud);
+        }
+        kind.findViewById(R.id.btn_next).performClick();
+        settleCalls();
+        assertNull(started(kind));
+        assertNull(cooker.state.get("riceType"));
     }
 }
