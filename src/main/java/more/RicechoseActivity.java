@@ -254,7 +254,8 @@ public class RicechoseActivity extends Activity implements OnClickListener {
 			@Override
 			public void onSuccess(CodeMessageBean response) {
 				loading.dismiss();
-				if (response == null) {
+				// A reply that comes once the screen is closing shows nothing: no window to show in.
+				if (response == null || isFinishing()) {
 					return;
 				}
 				if (response.getData().getResult().equals("1")) {
@@ -339,6 +340,8 @@ public class RicechoseActivity extends Activity implements OnClickListener {
 			for(int i=0;i<listType.size();i++){
 				if(listType.get(i).getValue().equals(riceType)){
 					typeAdapter.setRadioChecked(i);
+					// An amount picked next is sent with this type.
+					riceValue = riceType;
 				}
 			}
 		}

@@ -1,8 +1,10 @@
 package more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
@@ -12,6 +14,7 @@ import com.melbetix.dicooker.ui.fb.MainActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Devices;
 
@@ -44,5 +47,13 @@ public class RicechoseActivityTest extends AppTest {
         assertTrue(((RadioButton) again.findViewById(R.id.rb_check3)).isChecked());
         assertTrue(kind(again, 2).isChecked());
         assertEquals("泰国香米", kind(again, 2).getText().toString());
+
+        // An amount picked on the reopened screen keeps the kind; its reply, come after leaving, shows nothing.
+        again.findViewById(R.id.rb_check1).performClick();
+        again.finish();
+        waitUntil(() -> "1".equals(cooker.state.get("riceNumOfMan")));
+        settleCalls();
+        assertEquals("3", cooker.state.get("riceType"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }
