@@ -122,11 +122,13 @@ public class RenameActivity extends Activity {
 
 				@Override
 				public void onSuccess(CodeMessageBean response) {
+					DialogView.closeDialog(dialog);
 					if(response==null){
+						Toast.makeText(RenameActivity.this,"修改失败,请重试", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					// Only a loginInfo of "true" counts as success. Any other value leaves this
-					// screen open.
+					// screen open with the failure toast.
 					if(response.getData().getLoginInfo().equals("true")){
 						SharedPreferences preferences = getSharedPreferences("device_code",0);
 						preferences.edit().putString("DeviceName",name).commit();
@@ -142,6 +144,8 @@ public class RenameActivity extends Activity {
 						my.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0,RenameActivity.this.getResources().getDimensionPixelSize(R.dimen.height_6_80));
 						my.show();
 						finish();
+					}else{
+						Toast.makeText(RenameActivity.this,"修改失败,请重试", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -225,6 +229,13 @@ public class RenameActivity extends Activity {
 	}
 
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Pairs with the register call in onCreate.
+		EventBus.getDefault().unregister(this);
+	}
 
 	/**
 	 * 接收主线程消息

@@ -1,6 +1,7 @@
 package more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,13 @@ import com.melbetix.dicooker.R;
 import com.melbetix.dicooker.ui.fb.MainActivity;
 import com.melbetix.dicooker.ui.fb.MainActivityTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Devices;
 
@@ -33,10 +38,13 @@ public class RenameActivityTest extends AppTest {
         MoreActivity more = MoreActivityTest.open();
         more.findViewById(R.id.iv_modify).performClick();
         Intent rename = shadowOf(more).getNextStartedActivityForResult().intent;
-        RenameActivity activity = Robolectric.buildActivity(RenameActivity.class, rename).setup().get();
+        ActivityController<RenameActivity> screen = Robolectric.buildActivity(RenameActivity.class, rename).setup();
+        RenameActivity activity = screen.get();
         ((EditText) activity.findViewById(R.id.et_reDevicename)).setText("客厅饭宝");
         activity.findViewById(R.id.rename_send).performClick();
         waitUntil(activity::isFinishing);
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(activity));
         shadowOf(more).receiveResult(rename, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals("客厅饭宝", MainActivityTest.text(more, R.id.tv_efanbao));
 
@@ -54,5 +62,16 @@ public class RenameActivityTest extends AppTest {
         activity.findViewById(R.id.rename_send).performClick();
         assertTrue(!activity.isFinishing());
         assertEquals("厨房饭宝", cooker.name);
+    }
+
+    @Test
+    public void aRenameTheCloudRefusesEndsTheWaitWithAToast() {
+        RenameActivity activity = Robolectric.buildActivity(RenameActivity.class, MainActivityTest.intent(RenameActivity.class)).setup().get();
+        Devices.remove(MainActivityTest.CODE);
+        ((EditText) activity.findViewById(R.id.et_reDevicename)).setText("客厅饭宝");
+        activity.findViewById(R.id.rename_send).performClick();
+        waitUntil(() -> "修改失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 }
