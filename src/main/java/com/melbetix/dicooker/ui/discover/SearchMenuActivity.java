@@ -281,9 +281,8 @@ public class SearchMenuActivity extends AppCompatActivity implements ContentAdap
     }
 
     public void getRecentlySearchData() {
-        // A fresh list is made before the request and filled in the callback in step with
-        // recently.
-        idList = new ArrayList<>();
+        // The callback makes a fresh id list with recently, so two loads never mix their ids and
+        // the tags shown keep theirs until the reply.
         OkHttpManager.getInstance().getNet(DicookUrl.getRecentlySearchUrl(phone), new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
@@ -292,6 +291,7 @@ public class SearchMenuActivity extends AppCompatActivity implements ContentAdap
                 List<SearchTextBean.DataBean> data = searchTextBean.getData();
                 recently = null;
                 recently = new String[data.size()];
+                idList = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
                     recently[i] = data.get(i).getName();
                     idList.add(data.get(i).getRecipesId() + "");

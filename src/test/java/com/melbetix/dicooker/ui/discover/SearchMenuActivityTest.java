@@ -10,11 +10,13 @@ import android.widget.EditText;
 import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
 import com.melbetix.dicooker.adapter.searchadapter.SearchResultAdapter;
+import com.melbetix.dicooker.help.MessageEvent;
 import com.melbetix.dicooker.ui.Rows;
 import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
 
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -45,6 +47,10 @@ public class SearchMenuActivityTest extends AppTest {
         SearchMenuActivity again = open();
         waitUntil(() -> again.findViewById(R.id.recently_layout).getVisibility() == View.VISIBLE);
         assertEquals("排骨", text(((ViewGroup) again.findViewById(R.id.recently_flow)).getChildAt(0)));
+        // While the recent searches load again ("ok"), the tags shown still search.
+        EventBus.getDefault().post(new MessageEvent("ok"));
+        ((ViewGroup) again.findViewById(R.id.recently_flow)).getChildAt(0).performClick();
+        waitUntil(() -> list(again).getAdapter() instanceof SearchResultAdapter && list(again).getAdapter().getItemCount() == 2);
         again.findViewById(R.id.clear_all).performClick();
         waitUntil(() -> again.findViewById(R.id.recently_layout).getVisibility() == View.GONE);
     }
