@@ -1359,6 +1359,8 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
         if(cBPickPopuWindow != null && cBPickPopuWindow.isShowing()){
             cBPickPopuWindow.dismiss();
         }
+        // Pairs with the register call in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melbetix.dicooker.ui.cb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +140,26 @@ public class CBCookActivityTest extends AppTest {
         findText(buttons, "取消预约").performClick();
         waitUntil(() -> "操作成功".equals(said()));
         assertEquals("0", Devices.get("CB001").state.get("devicestate"));
+    }
+
+    @Test
+    public void aFastProgramShowsItsFoodWeight() {
+        CBCookActivity activity = open("CB001", "菜宝一号");
+        click(activity, R.id.up);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.fast_radio).performClick();
+        pick(R.id.kinds_pick, 1);
+        pick(R.id.weight_pick, 4);
+        assertEquals("300克", text(activity, R.id.up_second_info));
+        tap(activity, R.id.begin_cook, "CB001", "烹饪中");
+        assertEquals("300g", text(activity, R.id.up_second_info));
+    }
+
+    @Test
+    public void aClosedScreenLeavesTheBus() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CBCookActivity.class).putExtra("deviceCode", "CB001");
+        ActivityController<CBCookActivity> screen = Robolectric.buildActivity(CBCookActivity.class, intent).setup();
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen.get()));
     }
 
     @Test
