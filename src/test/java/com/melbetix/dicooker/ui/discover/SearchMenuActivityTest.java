@@ -15,6 +15,7 @@ import com.melbetix.dicooker.bean.SearchResultBean;
 import com.melbetix.dicooker.help.ListDataSave;
 import com.melbetix.dicooker.help.ListSecondSave;
 import com.melbetix.dicooker.net.OkHttpClient;
+import com.melbetix.dicooker.help.MessageEvent;
 import com.melbetix.dicooker.ui.Rows;
 import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
 
@@ -26,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +62,10 @@ public class SearchMenuActivityTest extends AppTest {
         SearchMenuActivity again = open();
         waitUntil(() -> again.findViewById(R.id.recently_layout).getVisibility() == View.VISIBLE);
         assertEquals("排骨", text(((ViewGroup) again.findViewById(R.id.recently_flow)).getChildAt(0)));
+        // While the recent searches load again ("ok"), the tags shown still search.
+        EventBus.getDefault().post(new MessageEvent("ok"));
+        ((ViewGroup) again.findViewById(R.id.recently_flow)).getChildAt(0).performClick();
+        waitUntil(() -> list(again).getAdapter() instanceof SearchResultAdapter && list(again).getAdapter().getItemCount() == 2);
         again.findViewById(R.id.clear_all).performClick();
         waitUntil(() -> again.findViewById(R.id.recently_layout).getVisibility() == View.GONE);
     }
