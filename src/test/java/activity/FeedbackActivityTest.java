@@ -12,8 +12,6 @@ import com.melbetix.dicooker.AppTest;
 import com.melbetix.dicooker.R;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,18 +79,15 @@ public class FeedbackActivityTest extends AppTest {
         signIn("13800000018");
         FeedbackActivity sent = send(R.id.fb_check1, "希望能预约早餐");
         waitUntil(sent::isFinishing);
-        Field field = Cloud.class.getDeclaredField("ENDPOINTS");
-        field.setAccessible(true);
-        Cloud.Endpoint list = ((Map<String, Cloud.Endpoint>) field.get(null)).get("MESSAGE_INFO/getInfo004");
         FeedbackActivityTwo mine;
+        Cloud.Endpoint list = endpoint("MESSAGE_INFO/getInfo004", r -> {
+            throw new IOException("unavailable");
+        });
         try {
-            Cloud.register("MESSAGE_INFO/getInfo004", r -> {
-                throw new IOException("unavailable");
-            });
             mine = Robolectric.buildActivity(FeedbackActivityTwo.class).setup().get();
             waitUntil(() -> "加载失败，点击刷新".equals(text(mine.findViewById(R.id.fdt_explain))));
         } finally {
-            Cloud.register("MESSAGE_INFO/getInfo004", list);
+            endpoint("MESSAGE_INFO/getInfo004", list);
         }
         mine.findViewById(R.id.fdt_tishi).performClick();
         ListView feedback = mine.findViewById(R.id.lv_feedback);

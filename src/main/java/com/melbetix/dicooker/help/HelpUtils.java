@@ -1117,12 +1117,12 @@ public class HelpUtils {
     }
 
     /**
-     * Years 2016–2019 map to 0–3. Any other year gives 0, the same as 2016.
+     * Years from 2016 to this year map to 0 onwards. Any other year gives 0, the same as 2016.
      */
     public static int getYearIndex() {
         int year=DateUtils.year;
         int index2=0;
-        for (int i = 2016; i < 2020; i++) {
+        for (int i = 2016; i <= year; i++) {
             if (year == i){
                 index2 = i-2016;
             }
@@ -1131,12 +1131,12 @@ public class HelpUtils {
     }
 
     /**
-     * Days 1–30 map to 0–29; any other value, 31 included, gives 0.
+     * Days 1–31 map to 0–30; any other value gives 0.
      */
     public static int getDayIndex() {
         int day_of_month=DateUtils.day_of_month;
         int index2=0;
-        for (int i = 1; i < 31; i++) {
+        for (int i = 1; i < 32; i++) {
             if (day_of_month == i){
                 index2 = i-1;
             }

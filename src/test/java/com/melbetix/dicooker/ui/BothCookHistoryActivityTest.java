@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.melbetix.dicooker.AppTest;
@@ -88,7 +90,11 @@ public class BothCookHistoryActivityTest extends AppTest {
         activity.findViewById(R.id.chose_date).performClick();
         View dates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        MainActivityTest.pick((LoopView) dates.findViewById(R.id.year_loop_view), year - 2016);
+        // the year wheel opens at this year: a touch that does not turn it keeps that year
+        LoopView years = dates.findViewById(R.id.year_loop_view);
+        long t = SystemClock.uptimeMillis();
+        years.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         MainActivityTest.pick((LoopView) dates.findViewById(R.id.month_loop_view), 0);
         MainActivityTest.pick((LoopView) dates.findViewById(R.id.day_loop_view), 30);
         dates.findViewById(R.id.checkbox).performClick();

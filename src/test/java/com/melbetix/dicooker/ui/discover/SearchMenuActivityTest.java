@@ -14,18 +14,15 @@ import com.melbetix.dicooker.adapter.searchadapter.SearchResultAdapter;
 import com.melbetix.dicooker.bean.SearchResultBean;
 import com.melbetix.dicooker.help.ListDataSave;
 import com.melbetix.dicooker.help.ListSecondSave;
-import com.melbetix.dicooker.net.OkHttpClient;
 import com.melbetix.dicooker.help.MessageEvent;
 import com.melbetix.dicooker.ui.Rows;
 import com.melbetix.dicooker.view.swip.PullToRefreshRecyclerView;
 
-import java.lang.reflect.Method;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.Dispatcher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -92,16 +89,17 @@ public class SearchMenuActivityTest extends AppTest {
         a.findViewById(R.id.start_search).performClick();
         waitUntil(() -> list(a).getAdapter() instanceof SearchResultAdapter && list(a).getAdapter().getItemCount() == 2);
         settleCalls();
-        Method client = OkHttpClient.class.getDeclaredMethod("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((okhttp3.OkHttpClient) client.invoke(null)).dispatcher();
         View pull = a.findViewById(R.id.serach_result_pull);
-        // the connection drops before the cloud answers
-        synchronized (Cloud.class) {
+        // the cloud cannot be reached
+        Cloud.Endpoint search = endpoint("app/fuzzySearchRecipesEncrypt", r -> {
+            throw new IOException("unavailable");
+        });
+        try {
             Rows.pull(pull, false);
-            calls.cancelAll();
+            settleCalls();
+        } finally {
+            endpoint("app/fuzzySearchRecipesEncrypt", search);
         }
-        settleCalls();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals(0, pull.getScrollY());
         assertEquals(2, list(a).getAdapter().getItemCount());
