@@ -79,16 +79,13 @@ public class MiPushClient {
         poller.start();
     }
 
-    private static void deliver() throws IOException, JSONException {
-        final Context context;
-        String query;
-        synchronized (MiPushClient.class) {
-            if (System.getProperty("dicooker.server") == null || alias == null && topics.isEmpty()) {
-                return;
-            }
-            context = app;
-            query = "/sim/push?alias=" + SimCooker.encode(alias) + "&topics=" + SimCooker.encode(TextUtils.join(",", topics));
+    /** Under the lock to its end: once unsubscribe or unsetAlias returns, what was fetched before is posted. */
+    private static synchronized void deliver() throws IOException, JSONException {
+        if (System.getProperty("dicooker.server") == null || alias == null && topics.isEmpty()) {
+            return;
         }
+        final Context context = app;
+        String query = "/sim/push?alias=" + SimCooker.encode(alias) + "&topics=" + SimCooker.encode(TextUtils.join(",", topics));
         JSONArray texts = new JSONArray(SimCooker.get(query));
         Handler main = new Handler(Looper.getMainLooper());
         for (int i = 0; i < texts.length(); i++) {

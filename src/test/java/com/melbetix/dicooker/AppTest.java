@@ -17,6 +17,7 @@ import com.melbetix.dicooker.bean.UserInfoBean;
 import com.melbetix.dicooker.help.DicookUrl;
 import com.melbetix.dicooker.net.OkHttpClient;
 import com.melbetix.dicooker.utils.SharePreUtil;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -55,6 +56,14 @@ public abstract class AppTest {
      */
     @After
     public void settle() throws Exception {
+        // This test's app ends here, and its push subscriptions with it: no push reaches the next.
+        Context app = RuntimeEnvironment.getApplication();
+        for (String topic : MiPushClient.getAllTopic(app)) {
+            MiPushClient.unsubscribe(app, topic, null);
+        }
+        Field alias = MiPushClient.class.getDeclaredField("alias");
+        alias.setAccessible(true);
+        MiPushClient.unsetAlias(app, (String) alias.get(null), null);
         settleCalls();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
