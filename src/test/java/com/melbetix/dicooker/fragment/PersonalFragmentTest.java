@@ -92,6 +92,8 @@ public class PersonalFragmentTest extends HomeTest {
         shared.sharers.put(PHONE, "0");
         HomePageActivity home = personalTab();
         waitUntil(() -> home.findViewById(R.id.device_red).getVisibility() == View.VISIBLE);
+        // the first load's counts have come back before the share is answered
+        settleCalls();
         assertEquals("0", text(home, R.id.fan_bao_count));
         ShadowActivity.IntentForResult center = centre(home);
         shared.sharers.put(PHONE, "1");
@@ -118,6 +120,8 @@ public class PersonalFragmentTest extends HomeTest {
         Devices.bind(PHONE, "C1", "菜宝", "cb");
         HomePageActivity home = personalTab();
         waitUntil(() -> "1".equals(text(home, R.id.cai_bao_count)));
+        // every count of the first load has come back before the cooker goes
+        settleCalls();
         ShadowActivity.IntentForResult center = centre(home);
         Devices.remove("C1");
         shadowOf(home).receiveResult(center.intent, 100, new Intent());
