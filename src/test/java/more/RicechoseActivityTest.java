@@ -42,6 +42,8 @@ public class RicechoseActivityTest extends AppTest {
         waitUntil(() -> "3".equals(cooker.state.get("riceNumOfMan")));
         kind(rice, 2).performClick();
         waitUntil(() -> "3".equals(cooker.state.get("riceType")));
+        // this screen's replies and their dialogs come before it is opened again
+        settleCalls();
 
         RicechoseActivity again = open(more);
         assertTrue(((RadioButton) again.findViewById(R.id.rb_check3)).isChecked());

@@ -162,6 +162,7 @@ public class CBCookActivityTest extends AppTest {
     public void aClosedScreenLeavesTheBus() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CBCookActivity.class).putExtra("deviceCode", "CB001");
         ActivityController<CBCookActivity> screen = Robolectric.buildActivity(CBCookActivity.class, intent).setup();
+        settleCalls();
         screen.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(screen.get()));
     }
