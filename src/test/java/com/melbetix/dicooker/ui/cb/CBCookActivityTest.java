@@ -159,7 +159,7 @@ public class CBCookActivityTest extends AppTest {
     }
 
     @Test
-    public void aClosedScreenLeavesTheBus() {
+    public void aClosedScreenLeavesTheBus() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CBCookActivity.class).putExtra("deviceCode", "CB001");
         ActivityController<CBCookActivity> screen = Robolectric.buildActivity(CBCookActivity.class, intent).setup();
         settleCalls();
