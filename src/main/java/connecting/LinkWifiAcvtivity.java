@@ -62,8 +62,8 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
     private MDNS mdns;
     private String returnValue = "success";
 
-    int i = 0;
-    int j = 0;
+    int progress = 0;
+    int seconds = 0;
     private MiCODevice miCODevice;
     private TextView tv_showDeviceCode;
     private ArrayList<String> macList;
@@ -85,20 +85,20 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
     Handler handler = new Handler();
     /**
      * Fake progress counter that ticks every 100 ms. It shows "0%" through "99%", about 10 s in
-     * all. After "99%" is shown, i is 100, so the removeCallbacks below cancels the repost made
+     * all. After "99%" is shown, progress is 100, so the removeCallbacks below cancels the repost made
      * just above it.
      */
-    Runnable runnable = new Runnable() {
+    Runnable progressTicker = new Runnable() {
         @Override
         public void run() {
             try {
-                if (i < 100) {
+                if (progress < 100) {
                     handler.postDelayed(this, 100);
-                    tv_progress.setText(Integer.toString(i++) + "%");
+                    tv_progress.setText(Integer.toString(progress++) + "%");
 
                 }
-                if (i == 100) {
-                    handler.removeCallbacks(runnable);
+                if (progress == 100) {
+                    handler.removeCallbacks(progressTicker);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -107,25 +107,25 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
         }
     };
     /**
-     * Watchdog that ticks once per second. At j == 40 (about 40 s) it stops EasyLink and the mDNS
-     * search and asks the server for devices instead. At j == 66 (about 66 s) it gives up and
-     * opens FailureActivity. It stops itself simply by not reposting once j reaches 66.
+     * Watchdog that ticks once per second. At seconds == 40 (about 40 s) it stops EasyLink and the mDNS
+     * search and asks the server for devices instead. At seconds == 66 (about 66 s) it gives up and
+     * opens FailureActivity. It stops itself simply by not reposting once seconds reaches 66.
      */
-    Runnable runnable2 = new Runnable() {
+    Runnable watchdog = new Runnable() {
         @Override
         public void run() {
-            j++;
+            seconds++;
             try {
-                if (j < 66) {
+                if (seconds < 66) {
                     handler.postDelayed(this, 1000);
-                    if (j == 40) {
+                    if (seconds == 40) {
                         stopLink();
                         stopSearch();
                         getDeviceList();
                     }
                 }
-                if (j == 66) {//跳转到配网失败页面
-                    handler.removeCallbacks(runnable);
+                if (seconds == 66) {//跳转到配网失败页面
+                    handler.removeCallbacks(progressTicker);
                     stopLink();
                     stopSearch();
                     startActivity(new Intent(LinkWifiAcvtivity.this, FailureActivity.class).putExtra("wifipass", pass));
@@ -162,8 +162,8 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
         initData();
         // Progress starts after 100 ms and the watchdog after 1 s. Both run on this activity's
         // main-thread Handler.
-        handler.postDelayed(runnable, 100);
-        handler.postDelayed(runnable2, 1000);
+        handler.postDelayed(progressTicker, 100);
+        handler.postDelayed(watchdog, 1000);
 
     }
 
@@ -204,8 +204,8 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
             public void onClick(View v) {
                 // Both timers are removed here as well as in stop(). This page closes without
                 // opening another one.
-                handler.removeCallbacks(runnable);
-                handler.removeCallbacks(runnable2);
+                handler.removeCallbacks(progressTicker);
+                handler.removeCallbacks(watchdog);
                 stop();
                 finish();
             }
@@ -220,14 +220,14 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
             }
         });
         btnRepetry.setOnClickListener(new View.OnClickListener() {
-            // Only the progress counter i is reset and reposted. j and runnable2 are left as they
+            // Only the progress counter is reset and reposted. seconds and watchdog are left as they
             // are. startLink and startSearch run on the current elink and mdns. getWifiInfo then
             // replaces both and starts link and search again on a new thread.
             @Override
             public void onClick(View v) {
-                handler.removeCallbacks(runnable);
-                i = 0;
-                handler.postDelayed(runnable, 100);
+                handler.removeCallbacks(progressTicker);
+                progress = 0;
+                handler.postDelayed(progressTicker, 100);
                 startLink();
                 startSearch();
                 getWifiInfo();
@@ -470,7 +470,7 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
                         String mac = jsonArray.getString(i);
                         macList.add(mac);
                     }
-                    // An empty list leaves the screen as it is until runnable2 reaches 66 and
+                    // An empty list leaves the screen as it is until the watchdog reaches 66 and
                     // shows the failure page.
                     if (macList.size() > 0) {
                         Intent intent = new Intent(LinkWifiAcvtivity.this, SearchListActivity.class);
@@ -496,8 +496,8 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
     public void stop() {
         stopLink();
         stopSearch();
-        handler.removeCallbacks(runnable2);
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(watchdog);
+        handler.removeCallbacks(progressTicker);
     }
 
     @Override
