@@ -82,8 +82,8 @@ public class SearchListActivity extends Activity {
     private ImageView back;
     private AddDeviceInfoBean addDeviceInfoBean;  //添加设备的信息封装ＢＥＡＮ
     private LocationManager mLocationManager;  //地址管理类
-    private String jingdu;
-    private String weidu;
+    private String lati;
+    private String lng;
     private String dcode;
     private String deviceCode;
     private String deviceData;
@@ -194,8 +194,8 @@ public class SearchListActivity extends Activity {
         addDeviceInfoBean.setCode(dcode+dcode);
         addDeviceInfoBean.setPhone(user);
         addDeviceInfoBean.setIp(ip);
-        addDeviceInfoBean.setLati(jingdu);
-        addDeviceInfoBean.setLng(weidu);
+        addDeviceInfoBean.setLati(lati);
+        addDeviceInfoBean.setLng(lng);
         deviceData=new Gson().toJson(addDeviceInfoBean).toString();
 
         SharedPreferences sharede= getSharedPreferences("device_code", 0);
@@ -502,9 +502,9 @@ public class SearchListActivity extends Activity {
         public void onLocationChanged(Location location) {
             // Each fix overwrites the previous one, so binding uses the latest fix stored as a
             // decimal string, e.g. 31.23 becomes "31.23".
-            jingdu = location.getLatitude()+"";
-            weidu =location.getLongitude()+"";
-            if (jingdu == null||weidu==null) {
+            lati = location.getLatitude()+"";
+            lng =location.getLongitude()+"";
+            if (lati == null||lng==null) {
                 ActivityCompat.requestPermissions(SearchListActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_CODE_ACCESS_FINE_LOCATION);
             }
 

@@ -70,8 +70,8 @@ public class DeviceSearchListActivity extends AppCompatActivity implements Searc
     private String type;
     private String deviceData;
     private String deviceCode;
-    private String jingdu;
-    private String weidu;
+    private String lati;
+    private String lng;
     private LocationManager mLocationManager;
     private LoadingDailog loading;
     private LoadingDailog.Builder loadDialog;
@@ -197,7 +197,7 @@ public class DeviceSearchListActivity extends AppCompatActivity implements Searc
 
     /**
      * Updates come at most every 1000 ms or 5 m of movement and overwrite the stored position each
-     * time; until the first fix jingdu and weidu are null.
+     * time; until the first fix lati and lng are null.
      */
     private LocationListener mLocationListener = new LocationListener() {
         @Override
@@ -206,11 +206,9 @@ public class DeviceSearchListActivity extends AppCompatActivity implements Searc
             double latitude = location.getLatitude();
             //获取经度：
             double longitude = location.getLongitude();
-            // jingdu holds the latitude and weidu the longitude, matching setLati and setLng in
-            // addDevice.
-            jingdu = latitude + "";
-            weidu = longitude + "";
-            if (jingdu == null || weidu == null) {
+            lati = latitude + "";
+            lng = longitude + "";
+            if (lati == null || lng == null) {
                 ActivityCompat.requestPermissions(DeviceSearchListActivity.this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_CODE_ACCESS_FINE_LOCATION);
             }
@@ -238,8 +236,8 @@ public class DeviceSearchListActivity extends AppCompatActivity implements Searc
         // then the code "AABBAABB".
         deviceCode=code+ code;
         infoBean.setIp(ip);
-        infoBean.setLati(jingdu);
-        infoBean.setLng(weidu);
+        infoBean.setLati(lati);
+        infoBean.setLng(lng);
         infoBean.setPhone(phone);
         infoBean.setCode(deviceCode.replaceAll(":",""));
         // An empty or missing "wifiType" leaves the name and device type unset. "cb" sets the 菜宝
