@@ -54,7 +54,7 @@ public class IntoThrActivity extends AutoLayoutActivity {
      * true while the password is masked; decides both the eye icon variant and the transformation
      * applied to pass.
      */
-    private boolean number=true;
+    private boolean passwordHidden=true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,7 +119,7 @@ public class IntoThrActivity extends AutoLayoutActivity {
             public void onFocusChange(View v, boolean hasFocus) {
               if (hasFocus) {
                   passLeft.setBackgroundResource(R.drawable.icon_password_lock_push);
-                  if (number){
+                  if (passwordHidden){
                       passRight.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
                   }else {
                       passRight.setBackgroundResource(R.drawable.icon_password_eye_show_push);
@@ -127,7 +127,7 @@ public class IntoThrActivity extends AutoLayoutActivity {
 
               }else {
                   passLeft.setBackgroundResource(R.drawable.icon_password_lock_normal);
-                  if (number){
+                  if (passwordHidden){
                       passRight.setBackgroundResource(R.drawable.icon_password_eye_hide_normal);
                   }else {
                       passRight.setBackgroundResource(R.drawable.icon_password_eye_show_normal);
@@ -140,16 +140,16 @@ public class IntoThrActivity extends AutoLayoutActivity {
             @Override
             public void onClick(View v) {
                // Toggles masking: HideReturnsTransformationMethod shows plain text,
-               // PasswordTransformationMethod masks it. The icon and number change together so the
+               // PasswordTransformationMethod masks it. The icon and passwordHidden change together so the
                // focus listener picks the matching icon.
-               if (number){
+               if (passwordHidden){
                    passRight.setBackgroundResource(R.drawable.icon_password_eye_show_push);
                    pass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                   number=false;
+                   passwordHidden=false;
                }else {
                    passRight.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
                    pass.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                   number=true;
+                   passwordHidden=true;
                }
             }
         });
