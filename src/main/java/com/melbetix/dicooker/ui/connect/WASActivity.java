@@ -167,7 +167,7 @@ public class WASActivity extends AppCompatActivity {
         Message msg = new Message();
         msg.what = what;
         msg.obj = message;
-        LHandler.sendMessage(msg);
+        linkHandler.sendMessage(msg);
     }
 
 
@@ -175,7 +175,7 @@ public class WASActivity extends AppCompatActivity {
      * Built with the activity, so it runs on the main thread. SDK results are posted here so view
      * and navigation work happens there. what 1 is success and 2 is failure.
      */
-    Handler LHandler = new Handler() {
+    Handler linkHandler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 deviceJson = msg.obj.toString();
