@@ -18,7 +18,7 @@ import com.zhy.autolayout.AutoLayoutActivity;
 public class ConfigInfoActivity extends AutoLayoutActivity {
     private Button conyes;
     private ImageView conback;
-    private  Intent getIntent;
+    private  Intent launchIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public class ConfigInfoActivity extends AutoLayoutActivity {
                     Intent goIntent=new Intent(ConfigInfoActivity.this,IntoTwoActivity.class);
                     // Extras are read at click time from this screen's launch intent; when it was
                     // started without them, both forwarded values are null.
-                    getIntent=getIntent();
-                    String wifiuser=getIntent.getStringExtra("wifiuser");
-                    String wifipass=getIntent.getStringExtra("wifipass");
+                    launchIntent=getIntent();
+                    String wifiuser=launchIntent.getStringExtra("wifiuser");
+                    String wifipass=launchIntent.getStringExtra("wifipass");
                     goIntent.putExtra("wifiuser",wifiuser);
                     goIntent.putExtra("wifipass",wifipass);
                     startActivity(goIntent);
