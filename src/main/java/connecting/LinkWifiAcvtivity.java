@@ -346,9 +346,9 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
                         // never cleared, so a repeated find can add the same MAC twice.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsopnObject = jsonArray.getJSONObject(i);
-                            String rdm = jsopnObject.getString("MAC");
-                            rdm = rdm.replaceAll(":", "");
-                            macList.add(rdm);
+                            String mac = jsopnObject.getString("MAC");
+                            mac = mac.replaceAll(":", "");
+                            macList.add(mac);
                         }
                         getSharedPreferences("user_info", 0).edit().putString("ip", jsonArray.getJSONObject(0).optString("IP")).commit();
                         // Here macList is never null, so any device that reaches this point opens

@@ -146,12 +146,12 @@ public class SearchListActivity extends Activity {
         getWifiInfo();
         searchList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                mAdapter.setSelectedPosition(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mAdapter.setSelectedPosition(position);
                 // Invalidating rebinds every visible row, so the old highlight clears and the new
                 // one appears.
                 mAdapter.notifyDataSetInvalidated();
-                dcode = listTemp.get(i);
+                dcode = listTemp.get(position);
 
             }
         });
@@ -181,9 +181,7 @@ public class SearchListActivity extends Activity {
         HttpUtils http = new HttpUtils();
         http.configCurrentHttpCacheExpiry(100);
         SharedPreferences uinfo= getSharedPreferences("user_info", 0);
-        // This local phone number shadows the field user, which holds the Wi-Fi SSID that
-        // startLink sends.
-        String user=uinfo.getString("phone",null);
+        String phone=uinfo.getString("phone",null);
         String ip=uinfo.getString("ip","");
         // The bound code is the selected MAC written twice, e.g. "001122334455" becomes
         // "001122334455001122334455". If no row was ever chosen, dcode is null and Java
@@ -192,7 +190,7 @@ public class SearchListActivity extends Activity {
         addDeviceInfoBean=new AddDeviceInfoBean();
         addDeviceInfoBean.setName("无人炊·饭宝");
         addDeviceInfoBean.setCode(dcode+dcode);
-        addDeviceInfoBean.setPhone(user);
+        addDeviceInfoBean.setPhone(phone);
         addDeviceInfoBean.setIp(ip);
         addDeviceInfoBean.setLati(lati);
         addDeviceInfoBean.setLng(lng);
@@ -208,7 +206,7 @@ public class SearchListActivity extends Activity {
         addDeviceInfoBean=new AddDeviceInfoBean();
         dialog= DialogView.createLoadingDialog(SearchListActivity.this,"加载中");
         UserInfoBean uinfoBean = new UserInfoBean();
-        uinfoBean.setPhone(user);
+        uinfoBean.setPhone(phone);
         uinfoBean.setToken(token);
         OkHttpClient.getInstance().getNet(DicookUrl.addDevice(deviceData,new Gson().toJson(uinfoBean).toString()), new OkHttpClient.ResultCallback<CodeMessageBean>(){
             @Override
@@ -362,10 +360,10 @@ public class SearchListActivity extends Activity {
             public void onDevicesFind(int code, JSONArray devices) {
                 if (devices.length() > 0) {
                     try {
-                        JSONArray j = new JSONArray(devices.toString());
-                        for (int i = 0; i < j.length(); i++) {
+                        JSONArray jsonArray = new JSONArray(devices.toString());
+                        for (int i = 0; i < jsonArray.length(); i++) {
                             //去锅的Mac码
-                            String mac = j.getJSONObject(i).getString("MAC").replaceAll(":", "");
+                            String mac = jsonArray.getJSONObject(i).getString("MAC").replaceAll(":", "");
                             list.add(mac);
                         }
                         // list keeps every MAC ever reported, duplicates included. listTemp keeps
@@ -454,8 +452,7 @@ public class SearchListActivity extends Activity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
-            // This local dcode is the row's MAC and shadows the field of the same name.
-            String dcode = listTemp.get(position);
+            String mac = listTemp.get(position);
             if (convertView == null) {
                 convertView = View.inflate(SearchListActivity.this, R.layout.searchdevice_detail, null);
                 holder = new ViewHolder();
@@ -468,7 +465,7 @@ public class SearchListActivity extends Activity {
                 holder = (ViewHolder) convertView.getTag();
             }
             holder.tv_deviceName.setText("无人炊·饭宝");
-            holder.tv_deviceCode.setText(dcode);
+            holder.tv_deviceCode.setText(mac);
             //判断该条目是否被点击
             if (selectedPosition == position) {
                 holder.tv_deviceName.setTextColor(Color.parseColor("#ffffff"));

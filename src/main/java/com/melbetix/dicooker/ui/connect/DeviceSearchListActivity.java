@@ -257,15 +257,14 @@ public class DeviceSearchListActivity extends AppCompatActivity implements Searc
             }
             infoBean.setDeviceType(deviceType);
         }
-        // Serialized here because infoBean is reused below as the user bean; Gson leaves null
-        // fields such as a missing location out of the JSON.
+        // Gson leaves null fields such as a missing location out of the JSON.
         deviceData =new Gson().toJson(infoBean).toString();
         if (loading != null && !loading.isShowing())
             loading.show();
-        UserInfoBean infoBean = new UserInfoBean();
-        infoBean.setPhone(phone);
-        infoBean.setToken(token);
-        OkHttpClient.getInstance().getNet(DicookUrl.addDevice(deviceData, new Gson().toJson(infoBean)), new OkHttpClient.ResultCallback<CodeMessageBean>() {
+        UserInfoBean userInfo = new UserInfoBean();
+        userInfo.setPhone(phone);
+        userInfo.setToken(token);
+        OkHttpClient.getInstance().getNet(DicookUrl.addDevice(deviceData, new Gson().toJson(userInfo)), new OkHttpClient.ResultCallback<CodeMessageBean>() {
             @Override
             public void onFailed(Request request, IOException e) {
                 loading.dismiss();
