@@ -254,7 +254,7 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         rotateAnimation.setInterpolator(linearInterpolator);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setDuration(2000);
         animationSet.addAnimation(rotateAnimation);
@@ -350,7 +350,7 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
                             mac = mac.replaceAll(":", "");
                             macList.add(mac);
                         }
-                        getSharedPreferences("user_info", 0).edit().putString("ip", jsonArray.getJSONObject(0).optString("IP")).commit();
+                        getSharedPreferences("user_info", MODE_PRIVATE).edit().putString("ip", jsonArray.getJSONObject(0).optString("IP")).commit();
                         // Here macList is never null, so any device that reaches this point opens
                         // the list screen.
                         if (macList.size() > 0 || macList != null) {

@@ -180,7 +180,7 @@ public class SearchListActivity extends Activity {
     private void sendDeviceInfo() {
         HttpUtils http = new HttpUtils();
         http.configCurrentHttpCacheExpiry(100);
-        SharedPreferences uinfo= getSharedPreferences("user_info", 0);
+        SharedPreferences uinfo= getSharedPreferences("user_info", MODE_PRIVATE);
         String phone=uinfo.getString("phone",null);
         String ip=uinfo.getString("ip","");
         // The bound code is the selected MAC written twice, e.g. "001122334455" becomes
@@ -196,7 +196,7 @@ public class SearchListActivity extends Activity {
         addDeviceInfoBean.setLng(lng);
         deviceData=new Gson().toJson(addDeviceInfoBean).toString();
 
-        SharedPreferences sharede= getSharedPreferences("device_code", 0);
+        SharedPreferences sharede= getSharedPreferences("device_code", MODE_PRIVATE);
         // This is written with a synchronous commit before the request is sent, so the code stays
         // stored even when binding fails.
         sharede.edit().putString("deviceCode", dcode+dcode).commit();
@@ -238,8 +238,7 @@ public class SearchListActivity extends Activity {
                     stopLink();
                     stopSearch();
                     DialogView.closeDialog(dialog);
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(SearchListActivity.this,loginInfo,1).show();
+                    Toast.makeText(SearchListActivity.this,loginInfo,Toast.LENGTH_LONG).show();
                 }
             }
         });
