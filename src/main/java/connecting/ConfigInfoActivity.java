@@ -30,8 +30,8 @@ public class ConfigInfoActivity extends AutoLayoutActivity {
         BaseApplication.getInstance().addActivity(this);
         BaseApplication.addDestoryActivity(this, "twoActivity");
         setContentView(R.layout.activity_config);
-        conyes=(Button) findViewById(R.id.btn_conyes);
-        conback=(ImageView) findViewById(R.id.iv_conback);
+        conyes=findViewById(R.id.btn_conyes);
+        conback=findViewById(R.id.iv_conback);
         conyes.setOnClickListener(new MyClicklistener());
         conback.setOnClickListener(new MyClicklistener());
     }

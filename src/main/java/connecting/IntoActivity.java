@@ -25,7 +25,7 @@ public class IntoActivity extends AutoLayoutActivity implements View.OnClickList
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         setContentView(R.layout.activity_into);
         gIntent=getIntent();
-        findDevice=(Button) findViewById(R.id.btn_findDevice);
+        findDevice=findViewById(R.id.btn_findDevice);
         BaseApplication.getInstance().addActivity(this);
         BaseApplication.addDestoryActivity(this, "fourActivity");
         // Read once at creation, so a later change to the stored wifiType is not seen until this

@@ -26,9 +26,9 @@ public class IntoFourActivity extends AutoLayoutActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         setContentView(R.layout.activity_intofour);
         BaseApplication.getInstance().addActivity(this);
-        quxiao=(TextView)findViewById(R.id.tv_quxiao);
-        startWifi=(Button)findViewById(R.id.btn_startWifi);
-        currentWifi=(TextView)findViewById(R.id.intofour_currentwifi);
+        quxiao=findViewById(R.id.tv_quxiao);
+        startWifi=findViewById(R.id.btn_startWifi);
+        currentWifi=findViewById(R.id.intofour_currentwifi);
         // Filled once at creation; the label is not refreshed if the Wi-Fi connection changes
         // while this screen is shown.
         currentWifi.setText(getSSid());

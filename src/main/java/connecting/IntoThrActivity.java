@@ -211,15 +211,15 @@ public class IntoThrActivity extends AutoLayoutActivity {
     }
 
     private void findById(){
-        btnNext=(Button)findViewById(R.id.btn_next);
-        btnPrev=(Button)findViewById(R.id.btn_prev);
-        user=(EditText)findViewById(R.id.et_wifi_user);
-        pass=(EditText)findViewById(R.id.et_wifi_pass);
-        thrBack=(ImageView)findViewById(R.id.iv_thrback);
-        passLeft=(ImageView)findViewById(R.id.iv_wifipass_left);
-        passRight=(ImageView)findViewById(R.id.iv_wifipass_right);
-        userLeft=(ImageView)findViewById(R.id.iv_wifiuser_left);
-        tv_changewifi=(TextView)findViewById(R.id.tv_changewifi);
+        btnNext=findViewById(R.id.btn_next);
+        btnPrev=findViewById(R.id.btn_prev);
+        user=findViewById(R.id.et_wifi_user);
+        pass=findViewById(R.id.et_wifi_pass);
+        thrBack=findViewById(R.id.iv_thrback);
+        passLeft=findViewById(R.id.iv_wifipass_left);
+        passRight=findViewById(R.id.iv_wifipass_right);
+        userLeft=findViewById(R.id.iv_wifiuser_left);
+        tv_changewifi=findViewById(R.id.tv_changewifi);
         // wifiType is read once here; a later change is not seen by this instance.
         type=SharePreUtil.GetShareString(this,"wifiType");
     }

@@ -34,9 +34,9 @@ public class IntoTwoActivity extends AutoLayoutActivity {
         gIntent=getIntent();
         BaseApplication.getInstance().addActivity(this);
         BaseApplication.addDestoryActivity(this, "threeActivity");
-        btnYse=(Button)findViewById(R.id.btn_yes);
-        btnNo=(Button)findViewById(R.id.btn_no);
-        intwoback=(ImageView)findViewById(R.id.iv_Intwoback);
+        btnYse=findViewById(R.id.btn_yes);
+        btnNo=findViewById(R.id.btn_no);
+        intwoback=findViewById(R.id.iv_Intwoback);
 
 
         btnYse.setOnClickListener(new View.OnClickListener() {

@@ -172,25 +172,25 @@ public class LinkWifiAcvtivity extends AutoLayoutActivity {
         BaseApplication.destoryActivity("twoActivity");
         BaseApplication.destoryActivity("threeActivity");
         BaseApplication.destoryActivity("fourActivity");
-        iv_staback = (ImageView) findViewById(R.id.iv_staback);
-        ivStalogo = (ImageView) findViewById(R.id.iv_stalogo);
-        ivRotato = (ImageView) findViewById(R.id.iv_rotate);
-        ivSuccess = (ImageView) findViewById(R.id.iv_success);
-        ivfail = (ImageView) findViewById(R.id.iv_fail);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        ll_onlink = (LinearLayout) findViewById(R.id.ll_onlink);
-        stoplink = (TextView) findViewById(R.id.tv_stoplink);
-        tv42 = (TextView) findViewById(R.id.tv42);
-        tv_progress = (TextView) findViewById(R.id.tv_progress);
-        tv_successfail = (TextView) findViewById(R.id.tv_successfail);
-        ll_toconfig = (LinearLayout) findViewById(R.id.ll_toconfig);
-        btnConyes = (Button) findViewById(R.id.btn_conyes);
-        btnStaquxiao = (Button) findViewById(R.id.btn_staquxiao);
-        btnRepetry = (Button) findViewById(R.id.btn_repetry);
+        iv_staback = findViewById(R.id.iv_staback);
+        ivStalogo = findViewById(R.id.iv_stalogo);
+        ivRotato = findViewById(R.id.iv_rotate);
+        ivSuccess = findViewById(R.id.iv_success);
+        ivfail = findViewById(R.id.iv_fail);
+        tv2 = findViewById(R.id.tv2);
+        ll_onlink = findViewById(R.id.ll_onlink);
+        stoplink = findViewById(R.id.tv_stoplink);
+        tv42 = findViewById(R.id.tv42);
+        tv_progress = findViewById(R.id.tv_progress);
+        tv_successfail = findViewById(R.id.tv_successfail);
+        ll_toconfig = findViewById(R.id.ll_toconfig);
+        btnConyes = findViewById(R.id.btn_conyes);
+        btnStaquxiao = findViewById(R.id.btn_staquxiao);
+        btnRepetry = findViewById(R.id.btn_repetry);
         //加下划线
         tv42.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         stoplink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_showDeviceCode = (TextView) findViewById(R.id.tv_showDeviceCode);
+        tv_showDeviceCode = findViewById(R.id.tv_showDeviceCode);
         stoplink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -136,9 +136,9 @@ public class SearchListActivity extends Activity {
         list = new ArrayList<>();
         listTemp = new ArrayList<>();
         //初始化视图
-        searchList = (ListView) findViewById(R.id.lv_searchlist);
-        btn_sdyes = (Button) findViewById(R.id.btn_sdyes);
-        back = (ImageView) findViewById(R.id.iv_sdback);
+        searchList = findViewById(R.id.lv_searchlist);
+        btn_sdyes = findViewById(R.id.btn_sdyes);
+        back = findViewById(R.id.iv_sdback);
         //去掉分隔线
         searchList.setDivider(null);
         mAdapter = new searchAdapter();
@@ -455,10 +455,10 @@ public class SearchListActivity extends Activity {
             if (convertView == null) {
                 convertView = View.inflate(SearchListActivity.this, R.layout.searchdevice_detail, null);
                 holder = new ViewHolder();
-                holder.tv_deviceName = (TextView) convertView.findViewById(R.id.tv_sdname);
-                holder.tv_deviceCode = (TextView) convertView.findViewById(R.id.tv_sdcode);
-                holder.iv_linkstatus = (ImageView) convertView.findViewById(R.id.iv_sdwifiimg);
-                holder.rl = (RelativeLayout) convertView.findViewById(R.id.rl_sdbg);
+                holder.tv_deviceName = convertView.findViewById(R.id.tv_sdname);
+                holder.tv_deviceCode = convertView.findViewById(R.id.tv_sdcode);
+                holder.iv_linkstatus = convertView.findViewById(R.id.iv_sdwifiimg);
+                holder.rl = convertView.findViewById(R.id.rl_sdbg);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
