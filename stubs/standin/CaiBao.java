@@ -99,11 +99,11 @@ public class CaiBao {
         JsonObject data = new JsonObject();
         data.addProperty("deviceId", (Number) d.state.get("deviceId"));
         for (String key : new String[]{"devicestate", "errorstate", "link", "menuName", "createdTime", "finishedTime"}) {
-            data.addProperty(key, s(d, key));
+            data.addProperty(key, stateText(d, key));
         }
         for (String l : LAYERS) {
             for (String key : new String[]{"modelSelect", "cooktemperature", "foodtype", "foodweight", "cooktime", "cooktimeRemain"}) {
-                data.addProperty(key + l, s(d, key + l));
+                data.addProperty(key + l, stateText(d, key + l));
             }
         }
         return Cloud.ok(data);
@@ -121,10 +121,10 @@ public class CaiBao {
         if (d == null) {
             return reply("-1", "设备不存在");
         }
-        if (!"1".equals(s(d, "link"))) {
+        if (!"1".equals(stateText(d, "link"))) {
             return reply("200", "-2");
         }
-        String state = s(d, "devicestate");
+        String state = stateText(d, "devicestate");
         String type = sent.apply("cookType");
         long now = System.currentTimeMillis();
         if ("6".equals(type)) {
@@ -137,7 +137,7 @@ public class CaiBao {
             if (!"2".equals(state) && !"3".equals(state) && !"4".equals(state) && !"6".equals(state)) {
                 return reply("200", "-3");
             }
-            d.state.put("devicestate", "1".equals(s(d, "coolTag")) ? "1" : "0");
+            d.state.put("devicestate", "1".equals(stateText(d, "coolTag")) ? "1" : "0");
             ACTIVE.remove(d.code);
         } else if ("1".equals(type) && ("6".equals(state) || "2".equals(state))) {
             if ("2".equals(state)) {
@@ -184,7 +184,7 @@ public class CaiBao {
             if (model == null) {
                 model = temp != null && time != null ? "1" : weight != null ? "2" : "0";
             }
-            kind = kind == null ? value(s(d, "foodtype" + l)) : kind;
+            kind = kind == null ? value(stateText(d, "foodtype" + l)) : kind;
             if ("1".equals(model) && temp != null && time != null && time.matches("\\d+")) {
                 taken.put("cooktemperature" + l, temp);
                 taken.put("cooktime" + l, time);
@@ -218,7 +218,7 @@ public class CaiBao {
     }
 
     private static int minutes(Devices.Device d, String l) {
-        return "0".equals(s(d, "modelSelect" + l)) || s(d, "cooktime" + l).isEmpty() ? 0 : Integer.parseInt(s(d, "cooktime" + l));
+        return "0".equals(stateText(d, "modelSelect" + l)) || stateText(d, "cooktime" + l).isEmpty() ? 0 : Integer.parseInt(stateText(d, "cooktime" + l));
     }
 
     private static int minutes(Devices.Device d) {
@@ -227,7 +227,7 @@ public class CaiBao {
 
     private static long elapsed(Devices.Device d, long now) {
         long done = d.state.get("cbElapsed") == null ? 0 : (Long) d.state.get("cbElapsed");
-        return "3".equals(s(d, "devicestate")) ? done + now - (Long) d.state.get("cbStart") : done;
+        return "3".equals(stateText(d, "devicestate")) ? done + now - (Long) d.state.get("cbStart") : done;
     }
 
     /** Fills a new cooker's state, moves a cook on to the present and writes the kitchen list fields. */
@@ -243,11 +243,11 @@ public class CaiBao {
         // The cloud's id of the cooker: a millisecond time, as in the replies' samples.
         d.state.putIfAbsent("deviceId", System.currentTimeMillis());
         long now = System.currentTimeMillis();
-        if ("2".equals(s(d, "devicestate")) && now >= (Long) d.state.get("cbStart")) {
+        if ("2".equals(stateText(d, "devicestate")) && now >= (Long) d.state.get("cbStart")) {
             d.state.put("devicestate", "3");
             history(d, (Long) d.state.get("cbStart"));
         }
-        String state = s(d, "devicestate");
+        String state = stateText(d, "devicestate");
         boolean cooking = "2".equals(state) || "3".equals(state) || "6".equals(state);
         long done = cooking ? elapsed(d, now) : "4".equals(state) || "8".equals(state) ? minutes(d) * 60000L : 0;
         if ("3".equals(state) && done >= minutes(d) * 60000L) {
@@ -263,20 +263,20 @@ public class CaiBao {
             int left = Math.max(0, (int) ((minutes(d, l) * 60000L - done + 59999) / 60000));
             d.state.put("cooktimeRemain" + l, minutes(d, l) == 0 ? "" : "" + left);
             remain = Math.max(remain, left);
-            String model = s(d, "modelSelect" + l);
-            String kind = s(d, "foodtype" + l);
+            String model = stateText(d, "modelSelect" + l);
+            String kind = stateText(d, "foodtype" + l);
             d.state.put("foodType" + l, kind.isEmpty() ? "0" : kind);
-            d.state.put("cookName" + l, "2".equals(model) ? ("4".equals(kind) ? s(d, "menuName") : KINDS[Integer.parseInt(kind)]) : "");
-            d.state.put("cookTemperature" + l, s(d, "cooktemperature" + l));
-            d.state.put("foodWeight" + l, s(d, "foodweight" + l));
-            d.state.put("cookTime" + l, s(d, "cooktime" + l));
+            d.state.put("cookName" + l, "2".equals(model) ? ("4".equals(kind) ? stateText(d, "menuName") : KINDS[Integer.parseInt(kind)]) : "");
+            d.state.put("cookTemperature" + l, stateText(d, "cooktemperature" + l));
+            d.state.put("foodWeight" + l, stateText(d, "foodweight" + l));
+            d.state.put("cookTime" + l, stateText(d, "cooktime" + l));
         }
         long start = d.state.get("cbStart") == null ? now : (Long) d.state.get("cbStart");
         long finish = "2".equals(state) ? start + minutes(d) * 60000L : now + minutes(d) * 60000L - done;
         d.state.put("finishedTime", cooking ? time(finish) : "");
         d.state.put("startTime", cooking ? time(finish - minutes(d) * 60000L) : "");
         d.state.put("deviceStatus", LIST_STATUS[Integer.parseInt(state)]);
-        d.state.put("errorStatus", s(d, "errorstate"));
+        d.state.put("errorStatus", stateText(d, "errorstate"));
         d.state.put("timeRemain", "6".equals(state) ? (int) ((minutes(d) * 60000L - done) / 1000) : cooking ? remain : 0);
     }
 
@@ -293,13 +293,13 @@ public class CaiBao {
         record.put("month", "" + (c.get(Calendar.MONTH) + 1));
         record.put("day", "" + c.get(Calendar.DAY_OF_MONTH));
         for (String l : LAYERS) {
-            boolean custom = "1".equals(s(d, "modelSelect" + l));
-            boolean fast = "2".equals(s(d, "modelSelect" + l));
-            record.put("foodType" + l, custom ? "5" : fast ? s(d, "foodtype" + l) : "");
-            record.put("cooktemperature" + l, s(d, "cooktemperature" + l));
-            record.put("cooktime" + l, s(d, "cooktime" + l));
-            record.put("foodweight" + l, s(d, "foodweight" + l));
-            record.put("recipesName" + l, fast ? ("4".equals(s(d, "foodtype" + l)) ? s(d, "menuName") : KINDS[Integer.parseInt(s(d, "foodtype" + l))]) : "");
+            boolean custom = "1".equals(stateText(d, "modelSelect" + l));
+            boolean fast = "2".equals(stateText(d, "modelSelect" + l));
+            record.put("foodType" + l, custom ? "5" : fast ? stateText(d, "foodtype" + l) : "");
+            record.put("cooktemperature" + l, stateText(d, "cooktemperature" + l));
+            record.put("cooktime" + l, stateText(d, "cooktime" + l));
+            record.put("foodweight" + l, stateText(d, "foodweight" + l));
+            record.put("recipesName" + l, fast ? ("4".equals(stateText(d, "foodtype" + l)) ? stateText(d, "menuName") : KINDS[Integer.parseInt(stateText(d, "foodtype" + l))]) : "");
         }
         list.add(record);
     }
@@ -314,7 +314,7 @@ public class CaiBao {
             return reply("200", "-3");
         }
         d.state.put("coolTag", coolTag);
-        String state = s(d, "devicestate");
+        String state = stateText(d, "devicestate");
         if ("0".equals(state) || "1".equals(state)) {
             d.state.put("devicestate", "1".equals(coolTag) ? "1" : "0");
         }
@@ -381,7 +381,7 @@ public class CaiBao {
         return reply;
     }
 
-    private static String s(Devices.Device d, String key) {
+    private static String stateText(Devices.Device d, String key) {
         Object v = d.state.get(key);
         return v == null ? "" : v.toString();
     }
