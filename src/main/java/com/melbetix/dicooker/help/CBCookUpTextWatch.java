@@ -14,14 +14,14 @@ public class CBCookUpTextWatch implements TextWatcher {
         this.upAddImage=upAddImage;
     }
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        Log.d("SSSSSSSSSS", "onTextChanged: i1="+i1);
-        if(charSequence.length()>0){
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Log.d("SSSSSSSSSS", "onTextChanged: i1="+before);
+        if(s.length()>0){
             upDeleteImage.setVisibility(View.VISIBLE);
             upAddImage.setVisibility(View.INVISIBLE);
         }else {
@@ -31,7 +31,7 @@ public class CBCookUpTextWatch implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
 
     }
 }

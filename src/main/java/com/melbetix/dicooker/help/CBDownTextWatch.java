@@ -13,13 +13,13 @@ public class CBDownTextWatch implements TextWatcher {
         this.downAddImage=downAddImage;
     }
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if(charSequence.length()>0){
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if(s.length()>0){
             downDeleteImage.setVisibility(View.VISIBLE);
             downAddImage.setVisibility(View.INVISIBLE);
         }else {
@@ -29,7 +29,7 @@ public class CBDownTextWatch implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
 
     }
 }

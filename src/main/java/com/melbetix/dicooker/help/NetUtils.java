@@ -358,8 +358,8 @@ public class NetUtils {
         if (null != context) {
             JPushInterface.setAliasAndTags(context, null, mTag, new TagAliasCallback() {
                 @Override
-                public void gotResult(int i, String s, Set<String> set) {
-                    Log.d("SSSSSSSSS","gotResult: "+i);
+                public void gotResult(int code, String alias, Set<String> tags) {
+                    Log.d("SSSSSSSSS","gotResult: "+code);
                 }
             });
         }
