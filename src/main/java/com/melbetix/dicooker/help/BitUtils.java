@@ -106,10 +106,10 @@ public class BitUtils {
 			tv_name.setText(name);
 		}
 		// 隐藏手机号中间四位
-		String j = phone.substring(0, phone.length()
+		String maskedPhone = phone.substring(0, phone.length()
 				- phone.substring(3).length())
 				+ "****" + phone.substring(7);
-		tv_phone.setText(j);
+		tv_phone.setText(maskedPhone);
 
 		BitmapUtils bu = new BitmapUtils(ct);
 		// 网络请求图片

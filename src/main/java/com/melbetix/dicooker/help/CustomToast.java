@@ -10,7 +10,7 @@ public class CustomToast {
 
     private static Handler mHandler = new Handler();
 
-    private static Runnable r = new Runnable() {
+    private static Runnable cancelToast = new Runnable() {
 
         public void run() {
 
@@ -22,7 +22,7 @@ public class CustomToast {
 
     public static void showToast(Context mContext, String text, int duration) {
 
-        mHandler.removeCallbacks(r);
+        mHandler.removeCallbacks(cancelToast);
 
         if (mToast != null)
 
@@ -32,7 +32,7 @@ public class CustomToast {
 
             mToast = Toast.makeText(mContext, text, Toast.LENGTH_LONG);
 
-        mHandler.postDelayed(r, duration);
+        mHandler.postDelayed(cancelToast, duration);
 
         mToast.show();
 

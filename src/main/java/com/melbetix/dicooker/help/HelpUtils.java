@@ -572,15 +572,15 @@ public class HelpUtils {
 
     /**
      * Maps the online flag, fault code and work state to a status label and updates the given
-     * views to match. Returns null when fault or online1 is empty, when the work state is empty or
+     * views to match. Returns null when fault or online is empty, when the work state is empty or
      * outside 0–8, or when the fault code is outside 0–10.
      */
-    public static String deviceSatue(String online1,String workState1,String fault, ImageView image_break, TextView stateText,  TextView cookName, TextView leftTime,
+    public static String deviceSatue(String online,String workState,String fault, ImageView image_break, TextView stateText,  TextView cookName, TextView leftTime,
                                      Button start_cook,RelativeLayout errorLayout,TextView errorTitle, TextView errorHint, ToggleButton toggle_start){
-        if(!TextUtils.isEmpty(fault) && !TextUtils.isEmpty(online1)){
+        if(!TextUtils.isEmpty(fault) && !TextUtils.isEmpty(online)){
             // Offline is checked before any fault, so a fault is never reported while the device
             // is offline.
-            if(!online1.equals("1")){
+            if(!online.equals("1")){
                 String state="设备离线";
                 toggle_start.setChecked(false);
                 errorLayout.setVisibility(View.GONE);
@@ -588,8 +588,8 @@ public class HelpUtils {
             }else {
                 if (fault.equals("0")) {
                     errorLayout.setVisibility(View.GONE);
-                    if(!TextUtils.isEmpty(workState1)) {
-                        if (workState1.equals("0")) {
+                    if(!TextUtils.isEmpty(workState)) {
+                        if (workState.equals("0")) {
                             String state = "待机中";
                             setImage(R.mipmap.shutdown_ring, image_break);
                             setTimeVisable(stateText, false);
@@ -597,12 +597,12 @@ public class HelpUtils {
                             toggle_start.setChecked(false);
                             stateText.setVisibility(View.VISIBLE);
                             return state;
-                        } else if (workState1.equals("1")) {
+                        } else if (workState.equals("1")) {
                             String state = "制冷中";
                             setImage(R.mipmap.thermal_cool_ring, image_break);
                             toggle_start.setChecked(true);
                             return state;
-                        } else if (workState1.equals("2")) {
+                        } else if (workState.equals("2")) {
                             String state = "预约中";
                             setImage(R.mipmap.cb_thermal_insulation_ring, image_break);
                             cookName.setText("立即开始");
@@ -610,7 +610,7 @@ public class HelpUtils {
                             toggle_start.setChecked(true);
                             stateText.setVisibility(View.VISIBLE);
                             return state;
-                        } else if (workState1.equals("3")) {
+                        } else if (workState.equals("3")) {
                             String state = "烹饪中";
                             setImage(R.mipmap.cooking_ring, image_break);
                             cookName.setText("暂停");
@@ -618,17 +618,17 @@ public class HelpUtils {
                             toggle_start.setChecked(false);
                             stateText.setVisibility(View.VISIBLE);
                             return state;
-                        }  else if (workState1.equals("4")) {
+                        }  else if (workState.equals("4")) {
                             String state = "保温中";
                             start_cook.setText("取消保温");
                             toggle_start.setChecked(false);
                             return state;
-                        } else if(workState1.equals("5")){
+                        } else if(workState.equals("5")){
                             String state = "自清洁";
                             start_cook.setText("立即开始");
                             toggle_start.setChecked(false);
                             return state;
-                        }  else if(workState1.equals("6")){
+                        }  else if(workState.equals("6")){
                             String state = "暂停中";
                             setImage(R.mipmap.cb_thermal_insulation_ring, image_break);
                             cookName.setText("继续烹饪");
@@ -636,12 +636,12 @@ public class HelpUtils {
                             toggle_start.setChecked(false);
                             stateText.setVisibility(View.VISIBLE);
                             return state;
-                        } else if(workState1.equals("7")){
+                        } else if(workState.equals("7")){
                             String state = "排气中";
                             start_cook.setText("立即开始");
                             toggle_start.setChecked(false);
                             return state;
-                        }else if(workState1.equals("8")){
+                        }else if(workState.equals("8")){
                             String state = "制作完成";
                             toggle_start.setChecked(false);
                             return state;
@@ -697,8 +697,8 @@ public class HelpUtils {
         errorHint.setText(hint);
     }
 
-    public static void setImage(int dt_cooking_ring, ImageView image_break) {
-        image_break.setImageResource(dt_cooking_ring);
+    public static void setImage(int resId, ImageView image_break) {
+        image_break.setImageResource(resId);
     }
 
 
@@ -1107,13 +1107,13 @@ public class HelpUtils {
      */
     public static int getMonthIndex() {
         int month = DateUtils.month;
-        int index1=0;
+        int index=0;
         for (int i = 1; i < 13; i++) {
             if (month == i){
-                index1 = i-1;
+                index = i-1;
             }
         }
-        return  index1;
+        return  index;
     }
 
     /**
@@ -1121,13 +1121,13 @@ public class HelpUtils {
      */
     public static int getYearIndex() {
         int year=DateUtils.year;
-        int index2=0;
+        int index=0;
         for (int i = 2016; i <= year; i++) {
             if (year == i){
-                index2 = i-2016;
+                index = i-2016;
             }
         }
-        return  index2;
+        return  index;
     }
 
     /**
@@ -1135,13 +1135,13 @@ public class HelpUtils {
      */
     public static int getDayIndex() {
         int day_of_month=DateUtils.day_of_month;
-        int index2=0;
+        int index=0;
         for (int i = 1; i < 32; i++) {
             if (day_of_month == i){
-                index2 = i-1;
+                index = i-1;
             }
         }
-        return  index2;
+        return  index;
     }
 
     /**

@@ -266,7 +266,7 @@ public class NetUtils {
     }
 
     /**
-     * Each entry whose deviceType is "2000" adds to m, and each other non-empty type adds to f.
+     * Each entry whose deviceType is "2000" adds to mrCaiNumber, and each other non-empty type adds to fandNumber.
      * Entries with an empty type are skipped. An empty body shows "0" and "0". A failure leaves
      * both texts unchanged.
      */
@@ -279,19 +279,19 @@ public class NetUtils {
                     DeviceListBean deviceListBean = new Gson().fromJson(result, DeviceListBean.class);
                     List<DeviceListBean.DataBean> data = deviceListBean.getData();
                     if (null != data) {
-                        int m = 0;
-                        int f = 0;
+                        int mrCaiNumber = 0;
+                        int fandNumber = 0;
                         for (int i = 0; i < data.size(); i++) {
                             if (!TextUtils.isEmpty(data.get(i).getDeviceType())) {
                                 if (data.get(i).getDeviceType().equals("2000")) {
-                                    m++;
+                                    mrCaiNumber++;
                                 } else {
-                                    f++;
+                                    fandNumber++;
                                 }
                             }
                         }
-                        mrCaiCount.setText("" + m);
-                        fandCount.setText("" + f);
+                        mrCaiCount.setText("" + mrCaiNumber);
+                        fandCount.setText("" + fandNumber);
                     }
                 } else {
                     mrCaiCount.setText("0");
@@ -471,8 +471,8 @@ public class NetUtils {
     public static void getDevice(String DicookNum, final DeviceAdapter deviceAdapter, Context context, final TextView tvNoSbLogin) {
         DialogUtils.MakeLoadDialog(context);
         final String mac = CommonUtils.getData2(context);
-        final String s = DicookUrl.loadHomeDevice(DicookNum, mac);
-        OkHttpManager.getInstance().getNet(s, new OkHttpManager.ResultCallback() {
+        final String url = DicookUrl.loadHomeDevice(DicookNum, mac);
+        OkHttpManager.getInstance().getNet(url, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 DialogUtils.DimssLoadDialog();
@@ -555,9 +555,9 @@ public class NetUtils {
                         // Keyframes 1, 0.5 and 0 are spread over 5000 ms. The view stays VISIBLE
                         // at alpha 0 afterwards. The next success makes it visible again and
                         // restarts the fade from 1.
-                        ObjectAnimator Oanimator = ObjectAnimator.ofFloat(tvClError, "alpha", 1f, 0.5f, 0f);
-                        Oanimator.setDuration(5000);
-                        Oanimator.start();
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(tvClError, "alpha", 1f, 0.5f, 0f);
+                        animator.setDuration(5000);
+                        animator.start();
                     }
                 }
             }
@@ -636,12 +636,12 @@ public class NetUtils {
         infoBean.setPhone(phone);
         infoBean.setPlatformType(platformType);
         infoBean.setUid(uid);
-        Gson gson_1 = new Gson();
-        String paramMessageCount = gson_1.toJson(infoBean);
-        UserInfoBean userInfoBean1 = new UserInfoBean();
-        userInfoBean1.setPhone(phone);
-        userInfoBean1.setToken(token);
-        String paramsUserInfo = gson_1.toJson(userInfoBean1);
+        Gson gson = new Gson();
+        String paramMessageCount = gson.toJson(infoBean);
+        UserInfoBean tokenBean = new UserInfoBean();
+        tokenBean.setPhone(phone);
+        tokenBean.setToken(token);
+        String paramsUserInfo = gson.toJson(tokenBean);
 
         final String url = DicookUrl.userInfo(paramMessageCount, paramsUserInfo);
         OkHttpClient.getInstance().getNet(url, new OkHttpClient.ResultCallback<PersonBean>() {
@@ -654,13 +654,13 @@ public class NetUtils {
                 int notSureShare = response.getData().getNotSureShare();
                 // Either flag alone is enough to switch to the red icon.
                 if ("1".equals(isEnable) || 1 == notSureShare) {
-                    Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.red_person_select);
+                    Drawable drawable = mContext.getResources().getDrawable(R.drawable.red_person_select);
                     // Only the top drawable slot is set, and the start, end and bottom slots are
                     // cleared.
-                    mRecBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable1, null, null);
+                    mRecBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
                 } else {
-                    Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.personal_select);
-                    mRecBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable1, null, null);
+                    Drawable drawable = mContext.getResources().getDrawable(R.drawable.personal_select);
+                    mRecBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
                 }
             }
 
