@@ -238,7 +238,7 @@ public class KitchenRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // as elapsed-since-start plus remaining, so the ring still shows the fraction
                 // done.
                 if ("6".equals(deviceStatus) || "7".equals(deviceStatus)) {
-                    long complateTime = HelpUtils.getMillinCookTime(startTime, DateUtils.getTimeString());
+                    long complateTime = HelpUtils.getCookTimeSeconds(startTime, DateUtils.getTimeString());
                     totalTime = complateTime + timeRemain;
 
                     deviceItemViewHolder.complateTime.setText("" + timeRemain);

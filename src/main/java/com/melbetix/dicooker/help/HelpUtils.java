@@ -1198,8 +1198,8 @@ public class HelpUtils {
      * 1 h 2 min 5 s gives 2*60 + 5 = 125. Returns 0 when either string is empty or fails to parse.
      * Both strings must be in the form yyyy-MM-dd HH:mm:ss.
      */
-    public static long getMillinCookTime(String endTime, String startTime) {
-        long l=0;
+    public static long getCookTimeSeconds(String endTime, String startTime) {
+        long seconds=0;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1 = null;
         Date d2 = null;
@@ -1223,12 +1223,12 @@ public class HelpUtils {
                 Long second =(diff / (1000 ) - days * 24 * 60 * 60 - hours * 60 * 60 - minutes * 60 );
 
                 // only the part below one hour, in seconds
-                l = second+minutes*60;
+                seconds = second+minutes*60;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return l;
+        return seconds;
     }
 
 
