@@ -153,8 +153,7 @@ public class BitUtils {
 		int scale = Dx < Dy ? Dy : Dx;
 		ops.inSampleSize = scale;
 		ops.inJustDecodeBounds = false;
-		Bitmap bmp = BitmapFactory.decodeFile(absolutePath, ops);
-		return bmp;
+		return BitmapFactory.decodeFile(absolutePath, ops);
 	}
 	/**
 	 * 根据路径获得图片并压缩，返回bitmap用于显示

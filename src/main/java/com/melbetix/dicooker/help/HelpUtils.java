@@ -280,8 +280,7 @@ public class HelpUtils {
      */
     public static String getPhoneNumber(Context context) {
         SharedPreferences userInfo=context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        String phoneNumber = userInfo.getString("phone", "");
-        return phoneNumber;
+        return userInfo.getString("phone", "");
     }
 
     /**
@@ -351,8 +350,7 @@ public class HelpUtils {
      * Returns a new mutable list on each call, so callers may add to it.
      */
     public static List<String> setEmptyList() {
-        List<String> type = new ArrayList<>();
-        return type;
+        return new ArrayList<>();
     }
 
     public static List<String> setDaysList() {
@@ -498,8 +496,7 @@ public class HelpUtils {
          if(textView!=null) {
              String text=textView.getText().toString();
              if(!TextUtils.isEmpty(text)) {
-                 String minute = text.substring(0, text.length() - 2);
-                 return minute;
+                 return text.substring(0, text.length() - 2);
              }else{
                  return "";
              }
@@ -1070,17 +1067,13 @@ public class HelpUtils {
     public static String getMessage(String result) {
         if(!TextUtils.isEmpty(result)){
             if(result.equals("1")){
-                String info="操作成功";
-                return info;
+                return "操作成功";
             }else if(result.equals("-1")){
-                String info="服务器异常";
-                return info;
+                return "服务器异常";
             }else if(result.equals("-2")){
-                String info="设备离线";
-                return info;
+                return "设备离线";
             }else if(result.equals("-3")){
-                String info="参数无法进行烹饪";
-                return info;
+                return "参数无法进行烹饪";
             }
         }
         return null;
@@ -1214,7 +1207,7 @@ public class HelpUtils {
 
                 // Each part truncates toward zero. A gap of 1 h 2 min 5 s gives days 0, hours 1,
                 // minutes 2 and second 5.
-                Long days = (long) (diff / (1000 * 60 * 60 * 24));
+                Long days = diff / (1000 * 60 * 60 * 24);
 
                 Long hours = (diff / (1000 * 60 * 60) - days * 24) ;
 
@@ -1285,8 +1278,7 @@ public class HelpUtils {
         long curTime = System.currentTimeMillis() + leftTime * 60 * 1000;
         Date date=new Date(curTime);
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-        String format = formatter.format(date).substring(0,5);
-       return format;
+       return formatter.format(date).substring(0,5);
     }
 
     public static void setAutoClickAble(ImageView image_taste_set, TextView taste_set,  LinearLayout taste,  ImageView image_weight_set, TextView weight_set, LinearLayout weight,boolean isAbleClick) {
