@@ -288,7 +288,7 @@ public class HelpUtils {
      * margins. The parent must be a LinearLayout, since LinearLayout params are set.
      */
     public static void setSwitchButton(ToggleButton toggleButton){
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1260,7 +1260,7 @@ public class HelpUtils {
                 .setPositiveButton("确定", Color.parseColor("#FF40c8c4"), new SuperDialog.OnClickPositiveListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent phoneIntent =  new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "4001234567"));
+                        Intent phoneIntent =  new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4001234567"));
                         activity.startActivity(phoneIntent);
                     }
                 })
