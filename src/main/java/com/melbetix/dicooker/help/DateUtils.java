@@ -69,30 +69,30 @@ public class DateUtils {
 			}}
 
 
-		String m = null;
+		String appointTime = null;
 
 		if ("今天".equals(type)) {
 			if (day.length() < 2) {
 				day = "0" + day;
 			}
 
-			m = year + "-" + month + "-" + day + " " + inputHour + ":"+inputMinute+":" + sec;
+			appointTime = year + "-" + month + "-" + day + " " + inputHour + ":"+inputMinute+":" + sec;
 		} else if ("明天".equals(type)) {
 			// 明天，跨月跨年时同时进位
 			Calendar tomorrow = (Calendar) cal.clone();
 			tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-			String month1 = tomorrow.get(Calendar.MONTH) + 1 + "";
-			if (month1.length() < 2) {
-				month1 = "0" + month1;
+			String tomorrowMonth = tomorrow.get(Calendar.MONTH) + 1 + "";
+			if (tomorrowMonth.length() < 2) {
+				tomorrowMonth = "0" + tomorrowMonth;
 			}
-			String day1 = tomorrow.get(Calendar.DAY_OF_MONTH) + "";
-			if (day1.length() < 2) {
-				day1 = "0" + day1;
+			String tomorrowDay = tomorrow.get(Calendar.DAY_OF_MONTH) + "";
+			if (tomorrowDay.length() < 2) {
+				tomorrowDay = "0" + tomorrowDay;
 			}
 
-			m = tomorrow.get(Calendar.YEAR) + "-" + month1 + "-" + day1 + " " + inputHour + ":"+inputMinute+":" + sec;
+			appointTime = tomorrow.get(Calendar.YEAR) + "-" + tomorrowMonth + "-" + tomorrowDay + " " + inputHour + ":"+inputMinute+":" + sec;
 		}
-		return m;
+		return appointTime;
 	}
 
 

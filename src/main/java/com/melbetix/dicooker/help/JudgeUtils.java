@@ -57,11 +57,11 @@ public class JudgeUtils {
      * 注册第一界面--手机号正确时-跳转到第二界面
      *
      * @param context
-     * @param string
+     * @param phone
      */
-    public static void judgeToRegistTwo(Context context, String string) {
+    public static void judgeToRegistTwo(Context context, String phone) {
         Intent intent = new Intent(context, RegistActivityTwo.class);
-        intent.putExtra("Registphone", string);
+        intent.putExtra("Registphone", phone);
         context.startActivity(intent);
     }
 
