@@ -106,10 +106,10 @@ public class BitUtils {
 			tv_name.setText(name);
 		}
 		// 隐藏手机号中间四位
-		String j = phone.substring(0, phone.length()
+		String maskedPhone = phone.substring(0, phone.length()
 				- phone.substring(3).length())
 				+ "****" + phone.substring(7);
-		tv_phone.setText(j);
+		tv_phone.setText(maskedPhone);
 
 		BitmapUtils bu = new BitmapUtils(ct);
 		// 网络请求图片
@@ -153,8 +153,7 @@ public class BitUtils {
 		int scale = Dx < Dy ? Dy : Dx;
 		ops.inSampleSize = scale;
 		ops.inJustDecodeBounds = false;
-		Bitmap bmp = BitmapFactory.decodeFile(absolutePath, ops);
-		return bmp;
+		return BitmapFactory.decodeFile(absolutePath, ops);
 	}
 	/**
 	 * 根据路径获得图片并压缩，返回bitmap用于显示

@@ -280,8 +280,7 @@ public class HelpUtils {
      */
     public static String getPhoneNumber(Context context) {
         SharedPreferences userInfo=context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        String phoneNumber = userInfo.getString("phone", "");
-        return phoneNumber;
+        return userInfo.getString("phone", "");
     }
 
     /**
@@ -289,7 +288,7 @@ public class HelpUtils {
      * margins. The parent must be a LinearLayout, since LinearLayout params are set.
      */
     public static void setSwitchButton(ToggleButton toggleButton){
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -351,8 +350,7 @@ public class HelpUtils {
      * Returns a new mutable list on each call, so callers may add to it.
      */
     public static List<String> setEmptyList() {
-        List<String> type = new ArrayList<>();
-        return type;
+        return new ArrayList<>();
     }
 
     public static List<String> setDaysList() {
@@ -498,8 +496,7 @@ public class HelpUtils {
          if(textView!=null) {
              String text=textView.getText().toString();
              if(!TextUtils.isEmpty(text)) {
-                 String minute = text.substring(0, text.length() - 2);
-                 return minute;
+                 return text.substring(0, text.length() - 2);
              }else{
                  return "";
              }
@@ -572,15 +569,15 @@ public class HelpUtils {
 
     /**
      * Maps the online flag, fault code and work state to a status label and updates the given
-     * views to match. Returns null when fault or online1 is empty, when the work state is empty or
+     * views to match. Returns null when fault or online is empty, when the work state is empty or
      * outside 0–8, or when the fault code is outside 0–10.
      */
-    public static String deviceSatue(String online1,String workState1,String fault, ImageView image_break, TextView stateText,  TextView cookName, TextView leftTime,
+    public static String deviceSatue(String online,String workState,String fault, ImageView image_break, TextView stateText,  TextView cookName, TextView leftTime,
                                      Button start_cook,RelativeLayout errorLayout,TextView errorTitle, TextView errorHint, ToggleButton toggle_start){
-        if(!TextUtils.isEmpty(fault) && !TextUtils.isEmpty(online1)){
+        if(!TextUtils.isEmpty(fault) && !TextUtils.isEmpty(online)){
             // Offline is checked before any fault, so a fault is never reported while the device
             // is offline.
-            if(!online1.equals("1")){
+            if(!online.equals("1")){
                 String state="设备离线";
                 toggle_start.setChecked(false);
                 errorLayout.setVisibility(View.GONE);
@@ -588,8 +585,8 @@ public class HelpUtils {
             }else {
                 if (fault.equals("0")) {
                     errorLayout.setVisibility(View.GONE);
-                    if(!TextUtils.isEmpty(workState1)) {
-                        if (workState1.equals("0")) {
+                    if(!TextUtils.isEmpty(workState)) {
+                        if (workState.equals("0")) {
                             String state = "待机中";
                             setImage(R.mipmap.shutdown_ring, image_break);
                             setTimeVisable(stateText, false);
@@ -597,12 +594,12 @@ public class HelpUtils {
                             toggle_start.setChecked(false);
                             stateText.setVisibility(View.VISIBLE);
                             return state;
-                        } else if (workState1.equals("1")) {
+                        } else if (workState.equals("1")) {
                             String state = "制冷中";
                             setImage(R.mipmap.thermal_cool_ring, image_break);
                             toggle_start.setChecked(true);
                             return state;
-                        } else if (workState1.equals("2")) {
+                        } else if (workState.equals("2")) {
                             String state = "预约中";
                             setImage(R.mipmap.cb_thermal_insulation_ring, image_break);
                             cookName.setText("立即开始");
@@ -610,7 +607,7 @@ public class HelpUtils {
                             toggle_start.setChecked(true);
                             stateText.setVisibility(View.VISIBLE);
                             return state;
-                        } else if (workState1.equals("3")) {
+                        } else if (workState.equals("3")) {
                             String state = "烹饪中";
                             setImage(R.mipmap.cooking_ring, image_break);
                             cookName.setText("暂停");
@@ -618,17 +615,17 @@ public class HelpUtils {
                             toggle_start.setChecked(false);
                             stateText.setVisibility(View.VISIBLE);
                             return state;
-                        }  else if (workState1.equals("4")) {
+                        }  else if (workState.equals("4")) {
                             String state = "保温中";
                             start_cook.setText("取消保温");
                             toggle_start.setChecked(false);
                             return state;
-                        } else if(workState1.equals("5")){
+                        } else if(workState.equals("5")){
                             String state = "自清洁";
                             start_cook.setText("立即开始");
                             toggle_start.setChecked(false);
                             return state;
-                        }  else if(workState1.equals("6")){
+                        }  else if(workState.equals("6")){
                             String state = "暂停中";
                             setImage(R.mipmap.cb_thermal_insulation_ring, image_break);
                             cookName.setText("继续烹饪");
@@ -636,12 +633,12 @@ public class HelpUtils {
                             toggle_start.setChecked(false);
                             stateText.setVisibility(View.VISIBLE);
                             return state;
-                        } else if(workState1.equals("7")){
+                        } else if(workState.equals("7")){
                             String state = "排气中";
                             start_cook.setText("立即开始");
                             toggle_start.setChecked(false);
                             return state;
-                        }else if(workState1.equals("8")){
+                        }else if(workState.equals("8")){
                             String state = "制作完成";
                             toggle_start.setChecked(false);
                             return state;
@@ -697,8 +694,8 @@ public class HelpUtils {
         errorHint.setText(hint);
     }
 
-    public static void setImage(int dt_cooking_ring, ImageView image_break) {
-        image_break.setImageResource(dt_cooking_ring);
+    public static void setImage(int resId, ImageView image_break) {
+        image_break.setImageResource(resId);
     }
 
 
@@ -1070,17 +1067,13 @@ public class HelpUtils {
     public static String getMessage(String result) {
         if(!TextUtils.isEmpty(result)){
             if(result.equals("1")){
-                String info="操作成功";
-                return info;
+                return "操作成功";
             }else if(result.equals("-1")){
-                String info="服务器异常";
-                return info;
+                return "服务器异常";
             }else if(result.equals("-2")){
-                String info="设备离线";
-                return info;
+                return "设备离线";
             }else if(result.equals("-3")){
-                String info="参数无法进行烹饪";
-                return info;
+                return "参数无法进行烹饪";
             }
         }
         return null;
@@ -1107,13 +1100,13 @@ public class HelpUtils {
      */
     public static int getMonthIndex() {
         int month = DateUtils.month;
-        int index1=0;
+        int index=0;
         for (int i = 1; i < 13; i++) {
             if (month == i){
-                index1 = i-1;
+                index = i-1;
             }
         }
-        return  index1;
+        return  index;
     }
 
     /**
@@ -1121,13 +1114,13 @@ public class HelpUtils {
      */
     public static int getYearIndex() {
         int year=DateUtils.year;
-        int index2=0;
+        int index=0;
         for (int i = 2016; i <= year; i++) {
             if (year == i){
-                index2 = i-2016;
+                index = i-2016;
             }
         }
-        return  index2;
+        return  index;
     }
 
     /**
@@ -1135,13 +1128,13 @@ public class HelpUtils {
      */
     public static int getDayIndex() {
         int day_of_month=DateUtils.day_of_month;
-        int index2=0;
+        int index=0;
         for (int i = 1; i < 32; i++) {
             if (day_of_month == i){
-                index2 = i-1;
+                index = i-1;
             }
         }
-        return  index2;
+        return  index;
     }
 
     /**
@@ -1198,8 +1191,8 @@ public class HelpUtils {
      * 1 h 2 min 5 s gives 2*60 + 5 = 125. Returns 0 when either string is empty or fails to parse.
      * Both strings must be in the form yyyy-MM-dd HH:mm:ss.
      */
-    public static long getMillinCookTime(String endTime, String startTime) {
-        long l=0;
+    public static long getCookTimeSeconds(String endTime, String startTime) {
+        long seconds=0;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1 = null;
         Date d2 = null;
@@ -1214,7 +1207,7 @@ public class HelpUtils {
 
                 // Each part truncates toward zero. A gap of 1 h 2 min 5 s gives days 0, hours 1,
                 // minutes 2 and second 5.
-                Long days = (long) (diff / (1000 * 60 * 60 * 24));
+                Long days = diff / (1000 * 60 * 60 * 24);
 
                 Long hours = (diff / (1000 * 60 * 60) - days * 24) ;
 
@@ -1223,12 +1216,12 @@ public class HelpUtils {
                 Long second =(diff / (1000 ) - days * 24 * 60 * 60 - hours * 60 * 60 - minutes * 60 );
 
                 // only the part below one hour, in seconds
-                l = second+minutes*60;
+                seconds = second+minutes*60;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return l;
+        return seconds;
     }
 
 
@@ -1267,7 +1260,7 @@ public class HelpUtils {
                 .setPositiveButton("确定", Color.parseColor("#FF40c8c4"), new SuperDialog.OnClickPositiveListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent phoneIntent =  new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "4001234567"));
+                        Intent phoneIntent =  new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4001234567"));
                         activity.startActivity(phoneIntent);
                     }
                 })
@@ -1285,8 +1278,7 @@ public class HelpUtils {
         long curTime = System.currentTimeMillis() + leftTime * 60 * 1000;
         Date date=new Date(curTime);
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-        String format = formatter.format(date).substring(0,5);
-       return format;
+       return formatter.format(date).substring(0,5);
     }
 
     public static void setAutoClickAble(ImageView image_taste_set, TextView taste_set,  LinearLayout taste,  ImageView image_weight_set, TextView weight_set, LinearLayout weight,boolean isAbleClick) {

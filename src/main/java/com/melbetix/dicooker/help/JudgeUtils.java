@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import com.melbetix.dicooker.RegistActivityTwo;
 import com.melbetix.dicooker.left.LeftDeviceManagerActivity;
@@ -28,7 +29,7 @@ public class JudgeUtils {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
@@ -56,11 +57,11 @@ public class JudgeUtils {
      * 注册第一界面--手机号正确时-跳转到第二界面
      *
      * @param context
-     * @param string
+     * @param phone
      */
-    public static void judgeToRegistTwo(Context context, String string) {
+    public static void judgeToRegistTwo(Context context, String phone) {
         Intent intent = new Intent(context, RegistActivityTwo.class);
-        intent.putExtra("Registphone", string);
+        intent.putExtra("Registphone", phone);
         context.startActivity(intent);
     }
 
