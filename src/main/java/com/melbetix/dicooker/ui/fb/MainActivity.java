@@ -664,21 +664,21 @@ public class MainActivity extends AutoLayoutActivity {
 				if (s1 % 2 == 1) {
 					iv_main1.setImageResource(R.drawable.icon_weight_not_selected_push);
 					tv_main1.setTextColor(Color.parseColor("#000000"));
-					ringhide(ll_main1);
+					showRing(ll_main1);
 					pic1.setAnimation(mHideAction);
 					pic1.setVisibility(View.INVISIBLE);
 					s1 = 0;
 				} else if (s2 % 2 == 1) {
 					iv_main2.setImageResource(R.drawable.icon_cooking_not_selected_push);
 					tv_main2.setTextColor(Color.parseColor("#000000"));
-					ringhide(ll_main2);
+					showRing(ll_main2);
 					pic2.setAnimation(mHideAction);
 					pic2.setVisibility(View.INVISIBLE);
 					s2 = 0;
 				} else if (s3 % 2 == 1) {
 					iv_main3.setImageResource(R.drawable.icon_taste_not_selected_push);
 					tv_main3.setTextColor(Color.parseColor("#000000"));
-					ringhide(ll_main3);
+					showRing(ll_main3);
 					pic3.setAnimation(mHideAction);
 					pic3.setVisibility(View.INVISIBLE);
 					s3 = 0;
@@ -689,7 +689,7 @@ public class MainActivity extends AutoLayoutActivity {
 					complete.setTextColor(Color.parseColor("#000000"));
 					completeDays.setTextColor(Color.parseColor("#000000"));
 					instantCook.setTextColor(Color.parseColor("#000000"));
-					ringhide(ll_main4);
+					showRing(ll_main4);
 					pic4.setAnimation(mHideAction);
 					pic4.setVisibility(View.INVISIBLE);
 					s4 = 0;
@@ -714,7 +714,7 @@ public class MainActivity extends AutoLayoutActivity {
 					iv_main1.setImageResource(R.drawable.icon_weight_selected_push);
 					tv_main1.setTextColor(Color.parseColor("#40C8C4"));
 					if (s2 % 2 != 1 && s3 % 2 != 1 && s4 % 2 != 1) {
-						ringshow(v);
+						hideRing(v);
 						pic1.setAnimation(mShowAction);
 						pic1.setVisibility(View.VISIBLE);
 					} else {
@@ -723,7 +723,7 @@ public class MainActivity extends AutoLayoutActivity {
 				} else {
 					iv_main1.setImageResource(R.drawable.icon_weight_not_selected_push);
 					tv_main1.setTextColor(Color.parseColor("#000000"));
-					ringhide(v);
+					showRing(v);
 					pic1.setAnimation(mHideAction);
 					pic1.setVisibility(View.INVISIBLE);
 				}
@@ -744,7 +744,7 @@ public class MainActivity extends AutoLayoutActivity {
 					iv_main2.setImageResource(R.drawable.icon_cooking_selected_push);
 					tv_main2.setTextColor(Color.parseColor("#40C8C4"));
 					if (s1 % 2 != 1 && s3 % 2 != 1 && s4 % 2 != 1) {
-						ringshow(v);
+						hideRing(v);
 						pic2.setAnimation(mShowAction);
 						pic2.setVisibility(View.VISIBLE);
 					} else {
@@ -753,7 +753,7 @@ public class MainActivity extends AutoLayoutActivity {
 				} else {
 					iv_main2.setImageResource(R.drawable.icon_cooking_not_selected_push);
 					tv_main2.setTextColor(Color.parseColor("#000000"));
-					ringhide(v);
+					showRing(v);
 					pic2.setAnimation(mHideAction);
 					pic2.setVisibility(View.INVISIBLE);
 				}
@@ -774,7 +774,7 @@ public class MainActivity extends AutoLayoutActivity {
 					iv_main3.setImageResource(R.drawable.icon_taste_selected_push);
 					tv_main3.setTextColor(Color.parseColor("#40C8C4"));
 					if (s1 % 2 != 1 && s2 % 2 != 1 && s4 % 2 != 1) {
-						ringshow(v);
+						hideRing(v);
 						pic3.setAnimation(mShowAction);
 						pic3.setVisibility(View.VISIBLE);
 					} else {
@@ -783,7 +783,7 @@ public class MainActivity extends AutoLayoutActivity {
 				} else {
 					iv_main3.setImageResource(R.drawable.icon_taste_not_selected_push);
 					tv_main3.setTextColor(Color.parseColor("#000000"));
-					ringhide(v);
+					showRing(v);
 					pic3.setAnimation(mHideAction);
 					pic3.setVisibility(View.INVISIBLE);
 				}
@@ -816,7 +816,7 @@ public class MainActivity extends AutoLayoutActivity {
 					completeDays.setTextColor(Color.parseColor("#40C8C4"));
 					instantCook.setTextColor(Color.parseColor("#40C8C4"));
 					if (s1 % 2 != 1 && s2 % 2 != 1 && s3 % 2 != 1) {
-						ringshow(v);
+						hideRing(v);
 						pic4.setAnimation(mShowAction);
 						pic4.setVisibility(View.VISIBLE);
 					} else {
@@ -829,7 +829,7 @@ public class MainActivity extends AutoLayoutActivity {
 					complete.setTextColor(Color.parseColor("#000000"));
 					completeDays.setTextColor(Color.parseColor("#000000"));
 					instantCook.setTextColor(Color.parseColor("#000000"));
-					ringhide(v);
+					showRing(v);
 					pic4.setAnimation(mHideAction);
 					pic4.setVisibility(View.INVISIBLE);
 				}
@@ -1353,7 +1353,7 @@ public class MainActivity extends AutoLayoutActivity {
 	}
 	private void startcook(View v) {
 		setIconAndPic(v);
-		ringhide(v);
+		showRing(v);
 		sendSelectInfo("1");
 	}
 	public void setTogleEnable(){
@@ -1622,7 +1622,7 @@ public class MainActivity extends AutoLayoutActivity {
 				.build();
 	}
 	// 转盘隐藏
-	public void ringshow(View v) {
+	public void hideRing(View v) {
 		AlphaAnimation alpha = new AlphaAnimation(1, 0);
 		alpha.setDuration(300);
 		mainring.setAnimation(alpha);
@@ -1640,7 +1640,7 @@ public class MainActivity extends AutoLayoutActivity {
 		show.start();
 	}
 	// 转盘显示
-	public void ringhide(View v) {
+	public void showRing(View v) {
 		AlphaAnimation alpha = new AlphaAnimation(0, 1);
 		alpha.setDuration(300);
 		mainring.setVisibility(View.VISIBLE);
@@ -2157,7 +2157,7 @@ public class MainActivity extends AutoLayoutActivity {
 	public void setPickerInVisibable(View view){
 		if (pic1.getVisibility() == View.VISIBLE || pic2.getVisibility() == View.VISIBLE || pic3.getVisibility() == View.VISIBLE
 				|| pic4.getVisibility() == View.VISIBLE){
-			ringhide(view);
+			showRing(view);
 			pic1.setVisibility(View.INVISIBLE);
 			pic2.setVisibility(View.INVISIBLE);
 			pic3.setVisibility(View.INVISIBLE);
