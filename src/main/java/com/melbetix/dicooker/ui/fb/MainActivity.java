@@ -1447,22 +1447,22 @@ public class MainActivity extends AutoLayoutActivity {
 	//发送发起烹饪和预约烹饪
 	private void sendSelectInfo(String initState) {
 		this.initState = initState;
-		String c = "0";
+		String riceNumCode = "0";
 		String riceNum = (String) tv_main1.getText();
 		// Servings are sent as four binary digits. For example, 5 servings is "0101" and 6 is
 		// "0110". An unrecognised label leaves "0".
 		if (riceNum.equals("1人份")) {
-			c = "0001";
+			riceNumCode = "0001";
 		} else if (riceNum.equals("2人份")) {
-			c = "0010";
+			riceNumCode = "0010";
 		} else if (riceNum.equals("3人份")) {
-			c = "0011";
+			riceNumCode = "0011";
 		} else if (riceNum.equals("4人份")) {
-			c = "0100";
+			riceNumCode = "0100";
 		} else if (riceNum.equals("5人份")) {
-			c = "0101";
+			riceNumCode = "0101";
 		} else if (riceNum.equals("6人份")) {
-			c = "0110";
+			riceNumCode = "0110";
 		}
 		//煮粥时候的选择口感的时候的方法
 		if (tv_main2.getText().equals("煮粥")) {
@@ -1517,7 +1517,7 @@ public class MainActivity extends AutoLayoutActivity {
 					"\"initState\":\"" + this.initState + "\"," +
 					"\"workModel\":\"" + shouzi + "\"," +
 					"\"mouthFeel\":\"" + selectedMouthFeel + "\"," +
-					"\"riceNum\":\"" + c + "\"," +
+					"\"riceNum\":\"" + riceNumCode + "\"," +
 					"\"functionMenu\":\"" + selectedFunctionMenu + "\"," +
 					"\"appointTime\":\"" + dataMake + "\"," +
 					"\"deviceCode\":\"" + deviceCode + "\"," +
@@ -1530,7 +1530,7 @@ public class MainActivity extends AutoLayoutActivity {
 					"\"initState\":\"" + this.initState + "\"," +
 					"\"workModel\":\"" + shouzi + "\"," +
 					"\"mouthFeel\":\"" + selectedMouthFeel + "\"," +
-					"\"riceNum\":\"" + c + "\"," +
+					"\"riceNum\":\"" + riceNumCode + "\"," +
 					"\"functionMenu\":\"" + selectedFunctionMenu + "\"," +
 					"\"appointTime\":\"" + dataMake + "\"," +
 					"\"deviceCode\":\"" + deviceCode + "\"," +
@@ -2194,10 +2194,10 @@ public class MainActivity extends AutoLayoutActivity {
 	 */
 	public void setHourPicker(){
 		// 小时
-		String hour11 = mCalendar.get(Calendar.HOUR_OF_DAY) + "";
+		String hourNow = mCalendar.get(Calendar.HOUR_OF_DAY) + "";
 		hour_pv.setItems(hour);
 		for (int i = 0; i < hour.size(); i++) {
-			if (hour11.equals(hour.get(i))) {
+			if (hourNow.equals(hour.get(i))) {
 				hour_pv.setCurrentPosition(i);
 			}
 		}
@@ -2217,8 +2217,8 @@ public class MainActivity extends AutoLayoutActivity {
 		if(timemakeremain == null || timemakeremain =="")
 		return;
 		int progress = Integer.parseInt(timemakeremain.trim());
-		double dd = (double) progress / (double) getCookTime();
-		currentProgress = (int) (dd * 100);
+		double ratio = (double) progress / (double) getCookTime();
+		currentProgress = (int) (ratio * 100);
 		timeringProgress.setProgress(currentProgress);
 		myCount.start();
 	}
@@ -2278,16 +2278,16 @@ public class MainActivity extends AutoLayoutActivity {
 		int screenWidth = dm.widthPixels;
 		int screenHeight = dm.heightPixels;
 		float dens = dm.density;
-		int dp2 = (int) (screenWidth * dens);
-		int dp3 = (int) (screenHeight * dens);
-		return dp2*dp3;
+		int scaledWidth = (int) (screenWidth * dens);
+		int scaledHeight = (int) (screenHeight * dens);
+		return scaledWidth*scaledHeight;
 	}
 	//手自动切换接口；
-	public void setSwitch(String state1,final String content){
+	public void setSwitch(String state,final String content){
 		if (devicestate.equals("0")){
 			UserInfoBean userInfoBean = new UserInfoBean();
 			userInfoBean.setDeviceCode(deviceCode);//设备编码
-			userInfoBean.setState(state1);
+			userInfoBean.setState(state);
 			OkHttpClient.getInstance().getNet(DicookUrl.autoSwitch(new Gson().toJson(userInfoBean), CommonUtils.getData2(this)), new OkHttpClient.ResultCallback<CodeMessageBean>() {
 				@Override
 				public void onFailed(Request request, IOException e) {
