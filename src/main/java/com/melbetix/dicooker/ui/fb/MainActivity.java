@@ -1320,8 +1320,7 @@ public class MainActivity extends AutoLayoutActivity {
 							try {
 								Date dt1 = dateFormat.parse(timeNow);
 								Date dt2 = dateFormat.parse(dataMake);
-								long gethour = dt2.getTime() -dt1.getTime();
-								gethours = gethour;
+								gethours = dt2.getTime() -dt1.getTime();
 							} catch (ParseException e) {
 								e.printStackTrace();
 							}
@@ -2264,8 +2263,7 @@ public class MainActivity extends AutoLayoutActivity {
 				myCount.cancel();
 				return;
 			}
-			int i = 100 - currentProgress ;
-			timeringProgress.setProgress(i);
+			timeringProgress.setProgress(100 - currentProgress);
 		}
 	}
 
