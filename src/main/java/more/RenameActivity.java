@@ -99,7 +99,7 @@ public class RenameActivity extends Activity {
 	 * Otherwise the hint already set by the watcher is the only feedback.
 	 */
 	private void send() {
-		SharedPreferences user = getSharedPreferences("user_info", 0);
+		SharedPreferences user = getSharedPreferences("user_info", MODE_PRIVATE);
 		String phone = user.getString("phone", null);
 		final String name = et_rename.getText().toString();
 		if(!isSuited&&TextUtils.isEmpty(name)) {
@@ -130,7 +130,7 @@ public class RenameActivity extends Activity {
 					// Only a loginInfo of "true" counts as success. Any other value leaves this
 					// screen open with the failure toast.
 					if(response.getData().getLoginInfo().equals("true")){
-						SharedPreferences preferences = getSharedPreferences("device_code",0);
+						SharedPreferences preferences = getSharedPreferences("device_code",MODE_PRIVATE);
 						preferences.edit().putString("DeviceName",name).commit();
 						Intent intent = new Intent();
 						intent.putExtra("backDevicename",name);

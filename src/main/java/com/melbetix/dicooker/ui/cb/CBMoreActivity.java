@@ -258,7 +258,7 @@ public class CBMoreActivity extends AppCompatActivity {
         // This local phone shadows the field. It comes from the encrypted "phone" entry in
         // user_info, decrypted with TAG as the key.
         String TAG = "com.melbetix.dicook";
-        String phoneDesc = getSharedPreferences("user_info", 0).getString("phone", null);
+        String phoneDesc = getSharedPreferences("user_info", MODE_PRIVATE).getString("phone", null);
         String phone = SecurityHelp.desEncrypt(phoneDesc, TAG);
         final HttpUtils httpUtils = new HttpUtils();
         httpUtils.configDefaultHttpCacheExpiry(10);

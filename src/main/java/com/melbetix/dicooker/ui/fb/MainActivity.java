@@ -291,7 +291,7 @@ public class MainActivity extends AutoLayoutActivity {
 				@Override
 				public void run() {
 					if (getMsg == null){
-						MyToast toast = MyToast.makeText(MainActivity.this, "操作失败，请重试", 0);
+						MyToast toast = MyToast.makeText(MainActivity.this, "操作失败，请重试", Toast.LENGTH_SHORT);
 						toast.setGravity(Gravity.TOP|Gravity.FILL_HORIZONTAL, 0,getResources().getDimensionPixelSize(R.dimen.height_6_80));
 						toast.show();
 					}
@@ -1104,11 +1104,11 @@ public class MainActivity extends AutoLayoutActivity {
 		minute_pv.setCurrentPosition(0);
 	}
 	private void findByid() {
-		redIconSp = getSharedPreferences("redIcon", 0);
+		redIconSp = getSharedPreferences("redIcon", MODE_PRIVATE);
 		iconEditor = redIconSp.edit();
 		btn_bg = (Button) findViewById(R.id.btn_bg);
 		the_last_time = (TextView) findViewById(R.id.the_last_time);
-		versionCode = getSharedPreferences("version", 0);
+		versionCode = getSharedPreferences("version", MODE_PRIVATE);
 		complete = (TextView) findViewById(R.id.complete);
 		complete.setTextColor(Color.BLACK);
 		introductionLayout = (RelativeLayout) findViewById(R.id.introduction);
@@ -1545,10 +1545,10 @@ public class MainActivity extends AutoLayoutActivity {
 					DialogUtils.DimssLoadDialog();
 					if (isNetworkAvailable(getApplicationContext())) {
 						tv_deState.setText("链接超时");
-						Toast.makeText(mContext,"链接超时，请重试",0).show();
+						Toast.makeText(mContext,"链接超时，请重试",Toast.LENGTH_SHORT).show();
 					} else {
 						tv_deState.setText("网络连接失败");
-						Toast.makeText(mContext,"操作失败，请检查网络",0).show();
+						Toast.makeText(mContext,"操作失败，请检查网络",Toast.LENGTH_SHORT).show();
 					}
 				}
 				@Override
@@ -1567,7 +1567,7 @@ public class MainActivity extends AutoLayoutActivity {
 					if (!loginInfo.equals("1")) {
 						if (loginInfo.equals("-1")) {
 							DialogView.closeDialog(dialog);
-							Toast.makeText(mContext,"操作失败，请重试",0).show();
+							Toast.makeText(mContext,"操作失败，请重试",Toast.LENGTH_SHORT).show();
 							return;
 						}
 						if (loginInfo.equals("-2")) {
