@@ -186,12 +186,12 @@ public class MoreActivity extends AutoLayoutActivity implements View.OnClickList
             String path = LoginActivity.PATH + "loadDevice.action?phone=" + phone;
             httpUtils.send(HttpRequest.HttpMethod.GET, path, new RequestCallBack<String>() {
                 @Override
-                public void onSuccess(ResponseInfo<String> arg0) {
+                public void onSuccess(ResponseInfo<String> responseInfo) {
                     try {
                         // The response must be a JSON array whose elements all carry the seven
                         // keys read below. A missing key throws JSONException, which ends parsing
                         // and keeps the entries already added.
-                        JSONArray array = new JSONArray(arg0.result);
+                        JSONArray array = new JSONArray(responseInfo.result);
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = (JSONObject) array.get(i);
                             String shareName = object.getString("shareName");
@@ -217,7 +217,7 @@ public class MoreActivity extends AutoLayoutActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onFailure(HttpException arg0, String arg1) {
+                public void onFailure(HttpException error, String msg) {
 
                 }
             });

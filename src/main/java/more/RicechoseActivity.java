@@ -147,11 +147,11 @@ public class RicechoseActivity extends Activity implements OnClickListener {
 	private void setRiceListener() {
 		typeAdapter.setOnClickListener(new RiceTypeAdapter.setOnItemClickListener() {
 			@Override
-			public void setRadioItemClick(int i, final RadioButton radioButton) {
+			public void setRadioItemClick(int position, final RadioButton radioButton) {
 				// riceValue is read from listType at the clicked index, so listType must be the
 				// same list that was handed to the adapter.
-				typeAdapter.setRadioChecked(i);
-				riceValue = listType.get(i).getValue();
+				typeAdapter.setRadioChecked(position);
+				riceValue = listType.get(position).getValue();
 				if(radioButton.isChecked()) {
 					// This also sends the current riceNumIndex, which stays 0 until an amount has
 					// been selected.

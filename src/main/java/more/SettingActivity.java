@@ -736,7 +736,7 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Starting from 161, the first tick shows 160. When the count reaches 2 the number is
             // hidden and the completion text appears, while the timer keeps running until
             // onFinish.
@@ -800,12 +800,12 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
      * The clickable flag applies to the five radios, and the alpha applies only to the three
      * labels.
      */
-    public void setCanClick(Boolean aBoolean, float alpha) {
-        firstRadio.setClickable(aBoolean);
-        secondRadio.setClickable(aBoolean);
-        thirdRadio.setClickable(aBoolean);
-        fourthRadio.setClickable(aBoolean);
-        fiveRadio.setClickable(aBoolean);
+    public void setCanClick(Boolean clickable, float alpha) {
+        firstRadio.setClickable(clickable);
+        secondRadio.setClickable(clickable);
+        thirdRadio.setClickable(clickable);
+        fourthRadio.setClickable(clickable);
+        fiveRadio.setClickable(clickable);
         mouthfell.setAlpha(alpha);
         ruan.setAlpha(alpha);
         ying.setAlpha(alpha);

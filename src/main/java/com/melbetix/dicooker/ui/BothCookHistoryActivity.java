@@ -303,10 +303,10 @@ public class BothCookHistoryActivity extends AppCompatActivity implements Compou
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only a check triggers a query. A wheel never turned leaves its field empty, so today's
         // value is used. Chosen values stay for later popups.
-        if (b) {
+        if (isChecked) {
             if (TextUtils.isEmpty(year)) {
                 year = currentYear;
             }

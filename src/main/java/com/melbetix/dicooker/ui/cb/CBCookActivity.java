@@ -1022,12 +1022,12 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     //删除上下层数据
-    public void deletInfo(Boolean b) {
+    public void deletInfo(Boolean isUp) {
         // Clears the chosen layer to "" rather than null, so the next getAppData sends that layer
-        // as empty values. b true clears the upper layer, false the lower one; the below-ring
+        // as empty values. isUp true clears the upper layer, false the lower one; the below-ring
         // labels are blanked as well.
         caiBaoAppData = new CaibaoAppData();
-        if (b) {
+        if (isUp) {
 
             upTemperature = "";
             upWeight = "";
@@ -1186,8 +1186,8 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    public void setCustomCheck(Boolean b){
-        if (b){
+    public void setCustomCheck(Boolean custom){
+        if (custom){
             custemRadioButton.setChecked(true);
             fastRadfioButton.setChecked(false);
             custemText.setTextColor(Color.parseColor(white));

@@ -204,7 +204,7 @@ public class CBMoreActivity extends AppCompatActivity {
             }
             builder.setCancelable(true).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     NetUtils.unBindDevice(phone, deviceCode, getApplicationContext());
                 }
 
@@ -301,7 +301,7 @@ public class CBMoreActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void onFailure(HttpException error, String msg) {
                 Toast.makeText(CBMoreActivity.this, "访问分享资料失败", Toast.LENGTH_SHORT).show();
             }
         });
@@ -314,8 +314,8 @@ public class CBMoreActivity extends AppCompatActivity {
         // closes the popup rather than the activity.
         mView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if ((i == KeyEvent.KEYCODE_BACK)) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK)) {
                     popupWindow.dismiss();
                     return true;
                 }

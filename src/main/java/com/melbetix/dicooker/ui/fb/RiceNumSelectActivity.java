@@ -102,9 +102,9 @@ public class RiceNumSelectActivity extends AppCompatActivity implements RadioGro
 
 
     @Override
-    public void onCheckedChanged(RadioGroup adapterView, @IdRes int id) {
+    public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         // Any other id leaves both riceValue and the colours unchanged.
-        switch (id) {
+        switch (checkedId) {
             case R.id.rice_one:
                 setColor(numOne, numTwo, numThree);
                 riceValue = 1;
