@@ -235,21 +235,21 @@ public class CBMoreActivity extends AppCompatActivity {
         tv_taomitime = ((TextView) mView.findViewById(R.id.tv_taomitime));
 
         LinearLayout ib_wechat = ((LinearLayout) mView.findViewById(R.id.ib_wechat));
-        LinearLayout ib_wechat2 = ((LinearLayout) mView.findViewById(R.id.ib_friend));
-        LinearLayout ib_wechat3 = ((LinearLayout) mView.findViewById(R.id.ib_weibo));
+        LinearLayout ib_friend = ((LinearLayout) mView.findViewById(R.id.ib_friend));
+        LinearLayout ib_weibo = ((LinearLayout) mView.findViewById(R.id.ib_weibo));
         ib_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HelpUtils.showShare(ShareSDK.getPlatform(Wechat.NAME).getName(), getApplicationContext());
             }
         });
-        ib_wechat2.setOnClickListener(new View.OnClickListener() {
+        ib_friend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HelpUtils.showShare(ShareSDK.getPlatform(WechatMoments.NAME).getName(), getApplicationContext());
             }
         });
-        ib_wechat3.setOnClickListener(new View.OnClickListener() {
+        ib_weibo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HelpUtils.showShare(ShareSDK.getPlatform(SinaWeibo.NAME).getName(), getApplicationContext());
@@ -288,8 +288,8 @@ public class CBMoreActivity extends AppCompatActivity {
                     textBitmap = ImageUtil.drawTextToTopCenter(CBMoreActivity.this, textBitmap, saveWashriceTime, 20, Color.WHITE, 541, 626);
                     // Saving needs write storage. If it is not granted, the request is made and
                     // saving happens in onRequestPermissionsResult instead.
-                    int cameraPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
+                    int storagePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (storagePermission == PackageManager.PERMISSION_GRANTED) {
                         HelpUtils.saveMyBitmap("shareimg",textBitmap);
                     } else {
                         ActivityCompat.requestPermissions(CBMoreActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUESTCODE);
