@@ -516,7 +516,7 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 
     //设备设置发送
     public void sendSetting(String setName, String state) {
-        com.melbetix.dicooker.bean.UserInfoBean userInfoBean = new com.melbetix.dicooker.bean.UserInfoBean();
+        UserInfoBean userInfoBean = new UserInfoBean();
         userInfoBean.setDeviceCode(deviceCode);
         userInfoBean.setType(setName);
         userInfoBean.setValue(state);

@@ -182,8 +182,7 @@ public class SearchMenuActivity extends AppCompatActivity implements ContentAdap
 
     @Override
     public void setItemClick(int position) {
-        // The cast assumes the suggestion list holds Strings.
-        setSearchResult((String) contentAdapter.getListData().get(position), "");
+        setSearchResult(contentAdapter.getListData().get(position), "");
     }
 
     public void setSearchResultVisiable() {
