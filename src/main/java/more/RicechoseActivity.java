@@ -236,13 +236,13 @@ public class RicechoseActivity extends Activity implements OnClickListener {
 		}
 		// Values are inserted into the JSON text as they are. Amount index 2 gives
 		// "riceNumOfMan":"2", and a null riceValue or deviceCode is written as "null".
-		String tag = "riceNumOfMan";
-		String num1 = String.valueOf(riceNumIndex);
-		String tag1 = "riceType";
-		String tag2 = "deviceCode";
+		String numKey = "riceNumOfMan";
+		String numValue = String.valueOf(riceNumIndex);
+		String typeKey = "riceType";
+		String codeKey = "deviceCode";
 		// JSON object with the rice amount index, rice type and device code
-		String value2 = "{\"" + tag + "\":\"" + num1 + "\",\"" + tag1 + "\":\"" + riceValue + "\",\"" + tag2 + "\":\"" + deviceCode + "\"}";
-		OkHttpClient.getInstance().getNet(DicookUrl.sendRiceSet(value2, CommonUtils.getData2(this)), new OkHttpClient.ResultCallback<CodeMessageBean>() {
+		String riceData = "{\"" + numKey + "\":\"" + numValue + "\",\"" + typeKey + "\":\"" + riceValue + "\",\"" + codeKey + "\":\"" + deviceCode + "\"}";
+		OkHttpClient.getInstance().getNet(DicookUrl.sendRiceSet(riceData, CommonUtils.getData2(this)), new OkHttpClient.ResultCallback<CodeMessageBean>() {
 			@Override
 			public void onFailed(Request request, IOException e) {
 				// The loading dialog is dismissed on both outcomes, so it does not stay up after a
