@@ -1887,14 +1887,14 @@ public class MainActivity extends AutoLayoutActivity {
 					tv_waState.setText("");
 					getCompleteTime();
 					time_work = Integer.parseInt(appointremain);
-					int time1 = time_work / 60;
-					int minute2 = time_work - time1 * 60;
+					int times = time_work / 60;
+					int minute = time_work - times * 60;
 					if (time_work > 60) {
-						tv_cookingtimeremain.setText(time1 + "小时" + minute2 + "分钟");
+						tv_cookingtimeremain.setText(times + "小时" + minute + "分钟");
 					} else if (time_work == 60) {
-						tv_cookingtimeremain.setText(time1 + "小时");
+						tv_cookingtimeremain.setText(times + "小时");
 					} else {
-						tv_cookingtimeremain.setText(minute2 + "分钟");
+						tv_cookingtimeremain.setText(minute + "分钟");
 					}
 					// timeText is the booked time. Comparing characters 8 to 10, the day of month,
 					// with today decides whether "明天" is prefixed.
