@@ -3,11 +3,11 @@ package com.alipay.apmobilesecuritysdk.g;
 import android.os.Process;
 
 /**
- * Runs on whatever thread executes it and drains owner's queue c from the front.
+ * Runs on whatever thread executes it and drains the owner's tasks from the front.
  */
 final class TaskDrainer implements Runnable {
-    final b owner;
-    TaskDrainer(b owner) {
+    final SerialTaskQueue owner;
+    TaskDrainer(SerialTaskQueue owner) {
         this.owner = owner;
     }
     @Override
@@ -15,8 +15,8 @@ final class TaskDrainer implements Runnable {
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
             // run queued tasks until the owner's queue is empty
-            while(!owner.c.isEmpty()) {
-            Runnable runnable = (Runnable)owner.c.pollFirst();
+            while(!owner.tasks.isEmpty()) {
+            Runnable runnable = owner.tasks.pollFirst();
             if(runnable != null)
             runnable.run();
         }
@@ -24,7 +24,7 @@ final class TaskDrainer implements Runnable {
         } finally {
             // Runs whether the queue emptied or a task threw. A throwing task ends the loop, and
             // later tasks stay queued.
-            b.access$8100(owner);
+            SerialTaskQueue.drainEnded(owner);
         }
     }
 }

@@ -26,7 +26,7 @@ public class TaskDrainerTest {
     @Test
     public void aDrainerRunsTheQueuedTasksInOrder() {
         List<Integer> ran = new ArrayList<>();
-        b queue = new b(later);
+        SerialTaskQueue queue = new SerialTaskQueue(later);
         for (int i = 1; i <= 3; i++) {
             int n = i;
             queue.submit(() -> ran.add(n));
@@ -34,13 +34,13 @@ public class TaskDrainerTest {
         assertEquals(1, handedOn.size());
         runHandedOn();
         assertEquals("[1, 2, 3]", ran.toString());
-        assertEquals(0, queue.c.size());
+        assertEquals(0, queue.tasks.size());
     }
 
     @Test
     public void aThrowingTaskEndsTheDrainAndLeavesLaterTasksQueued() {
         List<String> ran = new ArrayList<>();
-        b queue = new b(later);
+        SerialTaskQueue queue = new SerialTaskQueue(later);
         queue.submit(() -> ran.add("first"));
         queue.submit(() -> {
             throw new IllegalStateException("fails");
@@ -48,7 +48,7 @@ public class TaskDrainerTest {
         queue.submit(() -> ran.add("third"));
         runHandedOn();
         assertEquals("[first]", ran.toString());
-        assertEquals(1, queue.c.size());
+        assertEquals(1, queue.tasks.size());
         queue.submit(() -> ran.add("fourth"));
         runHandedOn();
         assertEquals("[first, third, fourth]", ran.toString());

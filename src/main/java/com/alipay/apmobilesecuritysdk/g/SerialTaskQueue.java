@@ -5,22 +5,22 @@ import java.util.concurrent.LinkedBlockingDeque;
 
 /**
  * Serial task queue drained by TaskDrainer: submitted tasks run one at a time, in order, on the
- * executor. Written for TaskDrainer from its calls; not the original SDK class.
+ * executor. Not the original SDK class.
  */
-public final class b {
+public final class SerialTaskQueue {
 
-    final LinkedBlockingDeque<Runnable> c = new LinkedBlockingDeque<Runnable>();
+    final LinkedBlockingDeque<Runnable> tasks = new LinkedBlockingDeque<Runnable>();
     private final Executor executor;
     /** A TaskDrainer is handed to the executor and has not ended yet. */
     private boolean draining;
 
-    public b(Executor executor) {
+    public SerialTaskQueue(Executor executor) {
         this.executor = executor;
     }
 
     /** Queues the task and starts a drainer when none is active. */
     public void submit(Runnable task) {
-        c.addLast(task);
+        tasks.addLast(task);
         synchronized (this) {
             if (draining) {
                 return;
@@ -31,7 +31,7 @@ public final class b {
     }
 
     /** Called by TaskDrainer when its drain ends: the next submission starts a new one. */
-    static void access$8100(b owner) {
+    static void drainEnded(SerialTaskQueue owner) {
         synchronized (owner) {
             owner.draining = false;
         }
