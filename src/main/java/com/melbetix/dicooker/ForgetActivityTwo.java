@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ForgetActivityTwo extends AutoLayoutActivity {
     private EditText foCode;
-    private EditText foPassword, foUsername;
+    private EditText foPassword, foPasswordAgain;
     private ImageView back;
     private String code, path;
     private String pswd, phone, typeT;
@@ -64,9 +64,9 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
     private Dialog dialog;
     private SharedPreferences.Editor loginEditor;
     private SharedPreferences loginType;
-    private boolean number = true;
+    private boolean passwordHidden = true;
     private SharedPreferences sp;
-    private boolean number2 = true;
+    private boolean passwordAgainHidden = true;
     private Context mContext = null;
     private String passWord;
 
@@ -90,7 +90,7 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
         findpassword = (TextView) findViewById(R.id.findpassword);
         foCode = (EditText) findViewById(R.id.et_FoCode);
         foPassword = (EditText) findViewById(R.id.et_Fopassword);
-        foUsername = (EditText) findViewById(R.id.et_Fopasswordtwo);
+        foPasswordAgain = (EditText) findViewById(R.id.et_Fopasswordtwo);
         fopetGetcode = (TextView) findViewById(R.id.tv_fopetgetcode);
         back = (ImageView) findViewById(R.id.iv_fobacktwo);
         iconet1 = (ImageView) findViewById(R.id.iv_focode);
@@ -142,7 +142,7 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    if (number) {
+                    if (passwordHidden) {
                         iconleft2.setBackgroundResource(R.drawable.icon_password_lock_push);
                         iconright2.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
                     } else {
@@ -150,7 +150,7 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
                         iconright2.setBackgroundResource(R.drawable.icon_password_eye_show_push);
                     }
                 } else {
-                    if (number) {
+                    if (passwordHidden) {
                         iconleft2.setBackgroundResource(R.drawable.icon_password_lock_normal);
                         iconright2.setBackgroundResource(R.drawable.icon_password_eye_hide_normal);
                     } else {
@@ -161,11 +161,11 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
 
             }
         });
-        foUsername.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        foPasswordAgain.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    if (number2) {
+                    if (passwordAgainHidden) {
                         iconleft3.setBackgroundResource(R.drawable.icon_password_lock_push);
                         iconright3.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
                     } else {
@@ -173,7 +173,7 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
                         iconright3.setBackgroundResource(R.drawable.icon_password_eye_show_push);
                     }
                 } else {
-                    if (number2) {
+                    if (passwordAgainHidden) {
                         iconleft3.setBackgroundResource(R.drawable.icon_password_lock_normal);
                         iconright3.setBackgroundResource(R.drawable.icon_password_eye_hide_normal);
                     } else {
@@ -187,32 +187,32 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
         iconright2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (number) {
+                if (passwordHidden) {
                     iconleft2.setBackgroundResource(R.drawable.icon_password_lock_push);
                     iconright2.setBackgroundResource(R.drawable.icon_password_eye_show_push);
                     foPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    number = false;
+                    passwordHidden = false;
                 } else {
                     iconleft2.setBackgroundResource(R.drawable.icon_password_lock_push);
                     iconright2.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
                     foPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    number = true;
+                    passwordHidden = true;
                 }
             }
         });
         iconright3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (number2) {
+                if (passwordAgainHidden) {
                     iconleft3.setBackgroundResource(R.drawable.icon_password_lock_push);
                     iconright3.setBackgroundResource(R.drawable.icon_password_eye_show_push);
-                    foUsername.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    number2 = false;
+                    foPasswordAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    passwordAgainHidden = false;
                 } else {
                     iconleft3.setBackgroundResource(R.drawable.icon_password_lock_push);
                     iconright3.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
-                    foUsername.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    number2 = true;
+                    foPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    passwordAgainHidden = true;
                 }
             }
         });
@@ -254,7 +254,7 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
             public void onClick(View v) {
                 code = foCode.getText().toString();
                 pswd = foPassword.getText().toString();
-                String username = foUsername.getText().toString();
+                String passwordAgain = foPasswordAgain.getText().toString();
                 Intent intent = getIntent();
                 phone = intent.getStringExtra("Forgetphone");
                 path = LoginActivity.PATH + "queryPassword.action?phone=" + phone + "&password=" + pswd + "&messageCode=" + code;
@@ -275,9 +275,9 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
                     toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
                     toast.show();
                 } else {
-                    if (!TextUtils.isEmpty(pswd) && !TextUtils.isEmpty(username)) {
-                        if (pswd.length() >= 6 && username.length() >= 6) {
-                            if (pswd.equals(username)) {
+                    if (!TextUtils.isEmpty(pswd) && !TextUtils.isEmpty(passwordAgain)) {
+                        if (pswd.length() >= 6 && passwordAgain.length() >= 6) {
+                            if (pswd.equals(passwordAgain)) {
                                 tijiao();
                             } else {
                                 MyToast toast = MyToast.makeText(ForgetActivityTwo.this, "两次密码输入不一致", Toast.LENGTH_SHORT);
@@ -302,7 +302,7 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
             public void onClick(View v) {
                 code = foCode.getText().toString();
                 pswd = foPassword.getText().toString();
-                String username = foUsername.getText().toString();
+                String passwordAgain = foPasswordAgain.getText().toString();
                 Intent intent = getIntent();
                 phone = intent.getStringExtra("Forgetphone");
                 if (TextUtils.isEmpty(code)) {
@@ -310,9 +310,9 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
                     toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
                     toast.show();
                 } else {
-                    if (!TextUtils.isEmpty(pswd) && !TextUtils.isEmpty(username)) {
-                        if (pswd.length() >= 6 && username.length() >= 6) {
-                            if (pswd.equals(username)) {
+                    if (!TextUtils.isEmpty(pswd) && !TextUtils.isEmpty(passwordAgain)) {
+                        if (pswd.length() >= 6 && passwordAgain.length() >= 6) {
+                            if (pswd.equals(passwordAgain)) {
                                 bund();
                             } else {
                                 MyToast toast = MyToast.makeText(ForgetActivityTwo.this, "两次密码输入不一致", Toast.LENGTH_SHORT);

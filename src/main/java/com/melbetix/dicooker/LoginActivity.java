@@ -71,7 +71,7 @@ public class LoginActivity extends AutoLayoutActivity {
 	private EditText username;
 	private UsersInfo usersInfo;
 	boolean credential;
-	public boolean number = true;
+	public boolean passwordHidden = true;
 	private SharedPreferences loginType;
 	private Button btnLogin;
     private String errorCode;
@@ -310,7 +310,7 @@ private void initView() {
 		public void onFocusChange(View v, boolean hasFocus) {
 			if (hasFocus) {
 				iv_lock.setBackgroundResource(R.drawable.icon_password_lock_push);
-				if (number) {
+				if (passwordHidden) {
 					iv_eye.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
 				} else {
 					iv_eye.setBackgroundResource(R.drawable.icon_password_eye_show_push);
@@ -318,7 +318,7 @@ private void initView() {
 
 			} else {
 				iv_lock.setBackgroundResource(R.drawable.icon_password_lock_normal);
-				if (number) {
+				if (passwordHidden) {
 					iv_eye.setBackgroundResource(R.drawable.icon_password_eye_hide_normal);
 				} else {
 					iv_eye.setBackgroundResource(R.drawable.icon_password_eye_show_normal);
@@ -332,16 +332,16 @@ private void initView() {
 	iv_eye.setOnClickListener(new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			if (number) {
+			if (passwordHidden) {
 				iv_eye.setBackgroundResource(R.drawable.icon_password_eye_show_push);
 				password.setTransformationMethod(HideReturnsTransformationMethod
 						.getInstance());
-				number = false;
+				passwordHidden = false;
 			} else {
 				iv_eye.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
 				password.setTransformationMethod(PasswordTransformationMethod
 						.getInstance());
-				number = true;
+				passwordHidden = true;
 			}
 		}
 	});

@@ -56,12 +56,12 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 	private ImageView iv_recode;
 	private ImageView iv_lockleft;
 	private ImageView iv_lockright;
-	private boolean number = true;
+	private boolean passwordHidden = true;
  
 	private Button btn_regist;
 	private ImageView iv_lockleft2;
 	private ImageView iv_lockright2;
-	private boolean number2 = true;
+	private boolean password2Hidden = true;
 	private SharedPreferences sp;
 	private String pswd2;
 	private String registData;
@@ -144,7 +144,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus == true) {
-					if (number) {
+					if (passwordHidden) {
 						iv_lockleft
 								.setBackgroundResource(R.drawable.icon_password_lock_push);
 						iv_lockright
@@ -156,7 +156,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 								.setBackgroundResource(R.drawable.icon_password_eye_show_push);
 					}
 				} else {
-					if (number) {
+					if (passwordHidden) {
 						iv_lockleft
 								.setBackgroundResource(R.drawable.icon_password_lock_normal);
 						iv_lockright
@@ -174,7 +174,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 		iv_lockright.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (number) {
+				if (passwordHidden) {
 					iv_lockleft
 							.setBackgroundResource(R.drawable.icon_password_lock_push);
 					iv_lockright
@@ -182,7 +182,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 					rePassword
 							.setTransformationMethod(HideReturnsTransformationMethod
 									.getInstance());
-					number = false;
+					passwordHidden = false;
 				} else {
 					iv_lockleft
 							.setBackgroundResource(R.drawable.icon_password_lock_push);
@@ -191,7 +191,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 					rePassword
 							.setTransformationMethod(PasswordTransformationMethod
 									.getInstance());
-					number = true;
+					passwordHidden = true;
 				}
 			}
 		});
@@ -199,7 +199,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus == true) {
-					if (number2) {
+					if (password2Hidden) {
 						iv_lockleft2
 								.setBackgroundResource(R.drawable.icon_password_lock_push);
 						iv_lockright2
@@ -211,7 +211,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 								.setBackgroundResource(R.drawable.icon_password_eye_show_push);
 					}
 				} else {
-					if (number2) {
+					if (password2Hidden) {
 						iv_lockleft2
 								.setBackgroundResource(R.drawable.icon_password_lock_normal);
 						iv_lockright2
@@ -229,7 +229,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 		iv_lockright2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (number2) {
+				if (password2Hidden) {
 					iv_lockleft2
 							.setBackgroundResource(R.drawable.icon_password_lock_push);
 					iv_lockright2
@@ -237,7 +237,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 					rePassword2
 							.setTransformationMethod(HideReturnsTransformationMethod
 									.getInstance());
-					number2 = false;
+					password2Hidden = false;
 				} else {
 					iv_lockleft2
 							.setBackgroundResource(R.drawable.icon_password_lock_push);
@@ -246,7 +246,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 					rePassword2
 							.setTransformationMethod(PasswordTransformationMethod
 									.getInstance());
-					number2 = true;
+					password2Hidden = true;
 				}
 			}
 		});
