@@ -129,7 +129,7 @@ public class UpdatephoneTwoActivity extends Activity{
 			public void onClick(View v) {
 				final String phone=upphone.getText().toString().replaceAll(" ", "");
 				if(!JudgePoneNum.isPhoneNumber(phone)){
-					Toast.makeText(UpdatephoneTwoActivity.this, "请输入正确的号码", 0).show();
+					Toast.makeText(UpdatephoneTwoActivity.this, "请输入正确的号码", Toast.LENGTH_SHORT).show();
 				}else{
 					//弹出对话框
 					AlertDialog.Builder builder=new AlertDialog.Builder(UpdatephoneTwoActivity.this);
@@ -163,7 +163,7 @@ public class UpdatephoneTwoActivity extends Activity{
 	private void sendInfo(String phone){
 		String path=DicookUrl.pushMessageUrl(phone);
 		if(!JudgePoneNum.isPhoneNumber(phone)){
-			Toast.makeText(UpdatephoneTwoActivity.this, "请输入正确的手机号码", 0).show();
+			Toast.makeText(UpdatephoneTwoActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 		}else{
 			dialog=DialogView.createLoadingDialog(this, "正在发送");
 			HttpUtils utils=new HttpUtils();
@@ -179,7 +179,7 @@ public class UpdatephoneTwoActivity extends Activity{
 							time.start();//开始计时
 							tv_getCode.setClickable(false);
 						}else{
-							Toast.makeText(UpdatephoneTwoActivity.this, judge, 0).show();							
+							Toast.makeText(UpdatephoneTwoActivity.this, judge, Toast.LENGTH_SHORT).show();							
 						}						
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -188,7 +188,7 @@ public class UpdatephoneTwoActivity extends Activity{
 
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
-					Toast.makeText(UpdatephoneTwoActivity.this, "获取验证码失败", 0).show();
+					Toast.makeText(UpdatephoneTwoActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
 					DialogView.closeDialog(dialog);
 				}
 			});
@@ -253,7 +253,7 @@ public class UpdatephoneTwoActivity extends Activity{
 							startActivity(intent);
 							finish();
 						}else{
-							Toast.makeText(UpdatephoneTwoActivity.this, judge, 0).show();
+							Toast.makeText(UpdatephoneTwoActivity.this, judge, Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -261,7 +261,7 @@ public class UpdatephoneTwoActivity extends Activity{
 				}
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
-					Toast.makeText(UpdatephoneTwoActivity.this, "请求失败，请检查网络", 0).show();					
+					Toast.makeText(UpdatephoneTwoActivity.this, "请求失败，请检查网络", Toast.LENGTH_SHORT).show();					
 				}
 			});	
 				

@@ -25,7 +25,7 @@ public class SplashDialog extends Dialog implements View.OnClickListener {
 
     public SplashDialog(@NonNull Context context) {
         super(context);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.splash_dialog_layout);
         initData();
     }

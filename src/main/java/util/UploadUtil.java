@@ -10,6 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.melbetix.dicooker.LoginActivity;
 import com.melbetix.dicooker.bean.CodeMessageBean;
 import com.melbetix.dicooker.bean.UserInfoBean;
+import com.melbetix.dicooker.help.DefaultText;
 import com.melbetix.dicooker.push.BaseApplication;
 
 import java.io.File;
@@ -48,9 +49,9 @@ public class UploadUtil {
                     } catch (JsonParseException e) {//回复不是JSON（如错误页）
                         return;
                     }
-                    if (codeMessageBean!=null&&"410".equals(codeMessageBean.getCode())){
+                    if (codeMessageBean!=null&&DefaultText.INVALID_TOKEN.equals(codeMessageBean.getCode())){
                         Intent intent=new Intent(BaseApplication.getBaseApplication().getApplicationContext(), LoginActivity.class);
-                        intent.putExtra("errorCode","410");
+                        intent.putExtra("errorCode",DefaultText.INVALID_TOKEN);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         BaseApplication.getBaseApplication().getApplicationContext().startActivity(intent);
 

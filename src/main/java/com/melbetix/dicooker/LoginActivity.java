@@ -38,6 +38,7 @@ import com.bean.UsersInfo;
 import com.google.gson.Gson;
 import com.melbetix.dicooker.bean.CodeMessageBean;
 import com.melbetix.dicooker.bean.UserInfoBean;
+import com.melbetix.dicooker.help.DefaultText;
 import com.melbetix.dicooker.help.DicookUrl;
 import com.melbetix.dicooker.help.JudgePoneNum;
 import com.melbetix.dicooker.net.LoginPhoneNumberTextWatcher;
@@ -121,7 +122,7 @@ private void setErrorToken() {
 	mIntent = getIntent();
 	errorCode = mIntent.getStringExtra("errorCode");
 	errorMessage = mIntent.getStringExtra("errorMessage");
-	if ("410".equals(errorCode)){
+	if (DefaultText.INVALID_TOKEN.equals(errorCode)){
 			showDialog();
 	}
 }

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
@@ -313,23 +314,23 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 				if (TextUtils.isEmpty(codeNum)) {
 					MyToast t = MyToast.makeText(RegistActivityTwo.this,
 							"验证码不能为空", Toast.LENGTH_SHORT);
-					t.setGravity(55, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
+					t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
 					t.show();
 				} else if (TextUtils.isEmpty(pswd1)
 						|| TextUtils.isEmpty(pswd2)) {
 					MyToast t = MyToast.makeText(RegistActivityTwo.this,
 							"密码不能为空", Toast.LENGTH_SHORT);
-					t.setGravity(55, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
+					t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
 					t.show();
 				} else if (pswd1.length() < 6 || TextUtils.isEmpty(pswd2)) {
 					MyToast t = MyToast.makeText(RegistActivityTwo.this,
 							"密码至少六位", Toast.LENGTH_SHORT);
-					t.setGravity(55, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
+					t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
 					t.show();
 				} else if (!pswd1.equals(pswd2)) {
 					MyToast t = MyToast.makeText(RegistActivityTwo.this,
 							"两次输入的密码不同", Toast.LENGTH_SHORT);
-					t.setGravity(55, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
+					t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
 					t.show();
 				} else {
 					dialog = DialogView.createLoadingDialog(
@@ -395,7 +396,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 		if (!JudgePoneNum.isPhoneNumber(phone)) {
 			MyToast t = MyToast.makeText(this, "请输入正确的手机号码",
 					Toast.LENGTH_SHORT);
-			t.setGravity(55, 0, 90);
+			t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 90);
 			t.show();
 			return;
 		} else {

@@ -76,8 +76,8 @@ public class SplashActivity extends AutoLayoutActivity {
 
         // "firstInto" holds "isFirst" once the dialog or guide page has been completed. Any other
         // value, including the default "is" when the key is absent, counts as a first launch.
-        getFirst = getSharedPreferences("firstInto", 0);
-        versionCode = getSharedPreferences("version", 0);
+        getFirst = getSharedPreferences("firstInto", Context.MODE_PRIVATE);
+        versionCode = getSharedPreferences("version", Context.MODE_PRIVATE);
         edit = versionCode.edit();
 
         sp = getSharedPreferences("user_info", Context.MODE_PRIVATE);
@@ -160,7 +160,7 @@ public class SplashActivity extends AutoLayoutActivity {
             public void onCompleted() {
                 // This marker makes later launches take the routed path in initview() instead of
                 // this dialog.
-                isFirst = getSharedPreferences("firstInto", 0).edit();
+                isFirst = getSharedPreferences("firstInto", Context.MODE_PRIVATE).edit();
                 isFirst.putString("isFirst", "isFirst");
                 isFirst.commit();
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
@@ -200,7 +200,7 @@ public class SplashActivity extends AutoLayoutActivity {
         guidePage.setOnEntryClickListener("立即体验", Color.parseColor("#000000"), 16, R.drawable.welcome_button_entry, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isFirst = getSharedPreferences("firstInto", 0).edit();
+                isFirst = getSharedPreferences("firstInto", Context.MODE_PRIVATE).edit();
                 isFirst.putString("isFirst", "isFirst");
                 isFirst.commit();
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
