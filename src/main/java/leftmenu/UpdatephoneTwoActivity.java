@@ -169,11 +169,11 @@ public class UpdatephoneTwoActivity extends Activity{
 			HttpUtils utils=new HttpUtils();
 			utils.send(HttpMethod.GET, path, new RequestCallBack<String>() {
 				@Override
-				public void onSuccess(ResponseInfo<String> arg0) {
+				public void onSuccess(ResponseInfo<String> responseInfo) {
 					DialogView.closeDialog(dialog);
 					dialog.dismiss();
 					try {
-						JSONObject json=new JSONObject(arg0.result);
+						JSONObject json=new JSONObject(responseInfo.result);
 						String judge=json.getString("loginInfo");
 						if(judge.equals("true")){
 							time.start();//开始计时
@@ -187,7 +187,7 @@ public class UpdatephoneTwoActivity extends Activity{
 				}
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
+				public void onFailure(HttpException error, String msg) {
 					Toast.makeText(UpdatephoneTwoActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
 					DialogView.closeDialog(dialog);
 				}
@@ -235,12 +235,12 @@ public class UpdatephoneTwoActivity extends Activity{
 			
 			utils.send(HttpMethod.GET,path , new RequestCallBack<String>() {
 				@Override
-				public void onSuccess(ResponseInfo<String> arg0) {
+				public void onSuccess(ResponseInfo<String> responseInfo) {
 					if(changed){
 						return;
 					}
 					try {
-						JSONObject json=new JSONObject(arg0.result);
+						JSONObject json=new JSONObject(responseInfo.result);
 						String judge=json.getString("loginInfo");
 						if(judge.equals("true")){
 							changed=true;
@@ -260,7 +260,7 @@ public class UpdatephoneTwoActivity extends Activity{
 					}
 				}
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
+				public void onFailure(HttpException error, String msg) {
 					Toast.makeText(UpdatephoneTwoActivity.this, "请求失败，请检查网络", Toast.LENGTH_SHORT).show();					
 				}
 			});	

@@ -137,7 +137,7 @@ public class RegistActivity extends AutoLayoutActivity {
         getCode.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //判断是否勾选
                 if (regist_check.isChecked()) {
                     sendCode();
@@ -151,7 +151,7 @@ public class RegistActivity extends AutoLayoutActivity {
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -245,19 +245,19 @@ public class RegistActivity extends AutoLayoutActivity {
         Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
         platform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
-                    arg2.printStackTrace();
+                public void onError(Platform platform, int action, Throwable throwable) {
+                    throwable.printStackTrace();
 
                     Toast.makeText(RegistActivity.this, "登录失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onComplete(Platform arg0, int activity, HashMap<String, Object> arg2) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                     //输出所有授权信息
-                    arg0.getDb().exportData();
+                    platform.getDb().exportData();
 
-                    if (activity == Platform.ACTION_USER_INFOR) {
-                        PlatformDb platDB = arg0.getDb();//获取数据库中的数据
+                    if (action == Platform.ACTION_USER_INFOR) {
+                        PlatformDb platDB = platform.getDb();//获取数据库中的数据
                         //通过DB获取各种数据
                         SharedPreferences.Editor editor = getSharedPreferences("users", Context.MODE_PRIVATE).edit();
                         editor.putString("name", platDB.getUserName());
@@ -296,7 +296,7 @@ public class RegistActivity extends AutoLayoutActivity {
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -364,14 +364,14 @@ public class RegistActivity extends AutoLayoutActivity {
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
-                arg2.printStackTrace();
+            public void onError(Platform platform, int action, Throwable throwable) {
+                throwable.printStackTrace();
             }
 
             @Override
-            public void onComplete(Platform arg0, int activity, HashMap<String, Object> arg2) {
-                if (activity == Platform.ACTION_USER_INFOR) {
-                    PlatformDb platDB = arg0.getDb();//获取数据库中的数据
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                if (action == Platform.ACTION_USER_INFOR) {
+                    PlatformDb platDB = platform.getDb();//获取数据库中的数据
                     //通过DB获取各种数据
 
                     icon = platDB.getUserIcon();
@@ -406,7 +406,7 @@ public class RegistActivity extends AutoLayoutActivity {
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
 
             }
         });
