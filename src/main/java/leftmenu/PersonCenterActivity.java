@@ -264,7 +264,7 @@ public class PersonCenterActivity extends Activity implements View.OnClickListen
 
     private void upload(File file, String contentType) {
         try {
-            UploadUtil.UploadUtil(file, phone, contentType, DicookUrl.savePicture(),
+            UploadUtil.upload(file, phone, contentType, DicookUrl.savePicture(),
                     SharePreUtil.GetShareString(this, "token"));
         } catch (Exception e) {
             CommonUtils.showTopToast(this, "头像上传失败");

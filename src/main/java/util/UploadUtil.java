@@ -20,10 +20,8 @@ import org.apache.http.Header;
 public class UploadUtil {
 
 
-    public static  void UploadUtil(final File file,String phone, final String fileContentType, String tnewUrl,String tonkn) throws Exception {
+    public static  void upload(final File file,String phone, final String fileContentType, String newUrl,String token) throws Exception {
         if (file.exists()&&file.length()>0){
-            final String newUrl=tnewUrl;
-            final String tokn=tonkn;
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
             UserInfoBean userInfoBean=new UserInfoBean();
@@ -33,7 +31,7 @@ public class UploadUtil {
             params.put("data", SecurityHelp.desEncrypt(new Gson().toJson(userInfoBean),"DES_KEY_PLACEHOLDER"));
             UserInfoBean tokenB=new UserInfoBean();
             tokenB.setPhone(phone);
-            tokenB.setToken(tokn);
+            tokenB.setToken(token);
             params.put("data2",SecurityHelp.desEncrypt(new Gson().toJson(tokenB),"DES_KEY_PLACEHOLDER"));
 
             client.addHeader("user-agent","android");
@@ -41,11 +39,11 @@ public class UploadUtil {
             client.post(newUrl, params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode,  Header[] headers, byte[] responseBody) {//请求成功后回调
-                    String test=new String(responseBody);
+                    String body=new String(responseBody);
                     Gson gson=new Gson();
                     CodeMessageBean codeMessageBean;
                     try {
-                        codeMessageBean=gson.fromJson(test,CodeMessageBean.class);
+                        codeMessageBean=gson.fromJson(body,CodeMessageBean.class);
                     } catch (JsonParseException e) {//回复不是JSON（如错误页）
                         return;
                     }
@@ -58,7 +56,7 @@ public class UploadUtil {
                     }
                 }
                 @Override
-                public void onFailure(int i,  org.apache.http.Header[] headers, byte[] bytes, Throwable throwable) {//请求失败后回调
+                public void onFailure(int statusCode,  org.apache.http.Header[] headers, byte[] responseBody, Throwable error) {//请求失败后回调
 
                 }
             });
