@@ -35,7 +35,7 @@ public class UpdatesexActivity extends Activity {
 	private ImageView man,woman;
 	private TextView sendsex;
 	private ImageView back;
-	private int data;
+	private int sexChoice;
 	private Dialog dialog;
 	private UserInfoBean infoBean;
 	private String token;
@@ -63,11 +63,11 @@ public class UpdatesexActivity extends Activity {
 		if(sex.equals("男")){
 			man.setVisibility(View.VISIBLE);
 			woman.setVisibility(View.GONE);
-			data=1;
+			sexChoice=1;
 		}else{
 			man.setVisibility(View.GONE);
 			woman.setVisibility(View.VISIBLE);	
-			data=0;
+			sexChoice=0;
 		}		
 	}
 	private void initView() {
@@ -82,7 +82,7 @@ public class UpdatesexActivity extends Activity {
 			public void onClick(View v) {
 				man.setVisibility(View.VISIBLE);
 				woman.setVisibility(View.GONE);
-				data=1;
+				sexChoice=1;
 			}
 		});
 		rl_woman.setOnClickListener(new OnClickListener() {
@@ -90,15 +90,15 @@ public class UpdatesexActivity extends Activity {
 			public void onClick(View v) {
 				man.setVisibility(View.GONE);
 				woman.setVisibility(View.VISIBLE);
-				data=0;
+				sexChoice=0;
 			}
 		});
 		sendsex.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(data==1){
+				if(sexChoice==1){
 					currentSex="男";
-				}else if(data==0){
+				}else if(sexChoice==0){
 					currentSex="女";
 				}
 				dialog=DialogView.createLoadingDialog(UpdatesexActivity.this, "修改中...");
@@ -121,8 +121,8 @@ public class UpdatesexActivity extends Activity {
 						if(bean ==null){
 							return;
 						}
-						String str=bean.getData().getLoginInfo();
-						if(str.equals("true")){
+						String loginInfo=bean.getData().getLoginInfo();
+						if(loginInfo.equals("true")){
 							SharedPreferences sp=UpdatesexActivity.this.getSharedPreferences("user_info", MODE_PRIVATE);
 							Editor editor=sp.edit();
 							editor.putString("sex", currentSex);
@@ -133,7 +133,7 @@ public class UpdatesexActivity extends Activity {
 							setResult(5, intent);
 							finish();	
 						}else{
-							CommonUtils.showToast(UpdatesexActivity.this, str);
+							CommonUtils.showToast(UpdatesexActivity.this, loginInfo);
 						}
 					}
 				});

@@ -81,9 +81,9 @@ public class SplashDialog extends Dialog implements View.OnClickListener {
         textView.setText(spannableString);
     }
 
-    public void JudgeToActivity(String string) {
+    public void JudgeToActivity(String webviewType) {
         Intent intent=new Intent(getContext(),TermsActivity.class);
-        intent.putExtra("webviewType",string);
+        intent.putExtra("webviewType",webviewType);
         getContext().startActivity(intent);
     }
 

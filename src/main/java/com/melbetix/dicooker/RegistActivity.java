@@ -452,11 +452,11 @@ public class RegistActivity extends AutoLayoutActivity {
                 if (bean == null) {
                     return;
                 }
-                String data = bean.getData().getType();
+                String resultType = bean.getData().getType();
                 String phone = bean.getData().getPhone();
                 String token = bean.getData().getToken();
 
-                if (data.equals("false")) {
+                if (resultType.equals("false")) {
 
 
                     //当该第三方登录过 并且绑定了手机号 则直接登陆用过手机号 登陆

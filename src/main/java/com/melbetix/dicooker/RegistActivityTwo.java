@@ -97,13 +97,13 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (s.toString().contains(" ")) {
-			String[] str = s.toString().split(" ");
-			String str2 = "";
-			for (int i = 0; i < str.length; i++) {
-				str2 += str[i];
+			String[] parts = s.toString().split(" ");
+			String joined = "";
+			for (int i = 0; i < parts.length; i++) {
+				joined += parts[i];
 			}
 			EditText target = rePassword2.isFocused() ? rePassword2 : rePassword;
-			target.setText(str2);
+			target.setText(joined);
 			// 光标留在输入处（去掉其前的空格）
 			target.setSelection(s.subSequence(0, start + count).toString().replace(" ", "").length());
 		}
