@@ -80,9 +80,9 @@ public class BaseUrl {
 
 	// 获取设备列表
 	public static String deviceListUrl(String id) {
-		String deviceId = setDesEncrypt(id);
+		String encryptPhone = setDesEncrypt(id);
 		String url = path + "loadDeviceByUserEncrypt.action?phone="
-				+ deviceId;
+				+ encryptPhone;
 		return url;
 	}
 
@@ -202,9 +202,9 @@ public class BaseUrl {
 	}
 
 	// 获取用户消息列表
-	public static String getMessage(String id, String page) {
+	public static String getMessage(String id, String type) {
 		String url = path + "queryMessage.action?phone=" + id + "&type="
-				+ page;
+				+ type;
 		return url;
 	}
 
@@ -256,10 +256,10 @@ public class BaseUrl {
 	}
 
 	public static String upDatePhone(String phone, String newPhone,
-									 String checkCode, String systemType, String uid) {
+									 String checkCode, String platformType, String uid) {
 		String url = path + "modifyPhone.action?phone=" + phone + "&newPhone="
 				+ newPhone + "&messageCode=" + checkCode + "&platformType="
-				+ systemType + "&uid=" + uid;
+				+ platformType + "&uid=" + uid;
 		return url;
 	}
 
@@ -308,10 +308,10 @@ public class BaseUrl {
 	/**
 	 * 删除共享的用户
 	 */
-	public static String deleteTheSharedUser(String id, String code,
-											 String phone) {
+	public static String deleteTheSharedUser(String id, String otherPhone,
+											 String code) {
 		String url = path + "deletShare.action?phone=" + id + "&otherPhone="
-				+ code + "&code=" + phone;
+				+ otherPhone + "&code=" + code;
 		return url;
 	}
 	public static String setDesEncrypt(String str){
