@@ -25,8 +25,8 @@ public class AboutActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_about);
         BaseApplication.getInstance().addActivity(this);
         SetImmearBar.initTranslucentStatus(this);
-        TextView appName = (TextView) findViewById(R.id.tv_about_name);
-        TextView version = (TextView) findViewById(R.id.tv_about_version);
+        TextView appName = findViewById(R.id.tv_about_name);
+        TextView version = findViewById(R.id.tv_about_version);
         appName.setText(getApplicationInfo().loadLabel(getPackageManager()));
         try {
             version.setText("版本号：" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);

@@ -80,10 +80,10 @@ public class PersonCenterActivity extends Activity implements View.OnClickListen
     }
 
     private void findById() {
-        headImage = (CircleImageView) findViewById(R.id.iv_person_head);
-        tvName = (TextView) findViewById(R.id.tv_person_name);
-        tvSex = (TextView) findViewById(R.id.tv_person_sex);
-        tvPhone = (TextView) findViewById(R.id.tv_person_phone);
+        headImage = findViewById(R.id.iv_person_head);
+        tvName = findViewById(R.id.tv_person_name);
+        tvSex = findViewById(R.id.tv_person_sex);
+        tvPhone = findViewById(R.id.tv_person_phone);
         findViewById(R.id.iv_personback).setOnClickListener(this);
         findViewById(R.id.rl_person_head).setOnClickListener(this);
         findViewById(R.id.rl_person_sex).setOnClickListener(this);

@@ -29,8 +29,8 @@ public class ProblemActivity extends Activity {
         setContentView(R.layout.activity_problem);
         BaseApplication.getInstance().addActivity(this);
         SetImmearBar.initTranslucentStatus(this);
-        back = (ImageView) findViewById(R.id.iv_problemback);
-        webView = (WebView) findViewById(R.id.wv_problem);
+        back = findViewById(R.id.iv_problemback);
+        webView = findViewById(R.id.wv_problem);
         // Links open inside this WebView instead of a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(DicookUrl.problem(CommonUtils.getData2(this)));

@@ -201,14 +201,14 @@ public class UpdatephoneTwoActivity extends Activity{
 		uid=sp.getString("uid", null);
 		tag=sp.getString("tag", "102");
 		token=SharePreUtil.GetShareString(UpdatephoneTwoActivity.this, "token");
-		upphone=(EditText) findViewById(R.id.et_upphone);
-		upcode=(EditText) findViewById(R.id.et_UpphoneCode);
-		btn_updatephone=(Button) findViewById(R.id.btn_updatephone);
-		back=(ImageView) findViewById(R.id.iv_UPphoneback);
-		iv_iphone=(ImageView) findViewById(R.id.iv_updateiphone);
-		iv_code=(ImageView) findViewById(R.id.iv_updaterecode);
-		tv_getCode=(TextView) findViewById(R.id.tv_upphonegetCode);
-		tv_phonestatus=(TextView) findViewById(R.id.tv_phonestatus);
+		upphone=findViewById(R.id.et_upphone);
+		upcode=findViewById(R.id.et_UpphoneCode);
+		btn_updatephone=findViewById(R.id.btn_updatephone);
+		back=findViewById(R.id.iv_UPphoneback);
+		iv_iphone=findViewById(R.id.iv_updateiphone);
+		iv_code=findViewById(R.id.iv_updaterecode);
+		tv_getCode=findViewById(R.id.tv_upphonegetCode);
+		tv_phonestatus=findViewById(R.id.tv_phonestatus);
 	}
 	private void UpdatePhone() {
 		Intent intent=getIntent();

@@ -142,12 +142,12 @@ public class UpdatesexActivity extends Activity {
 	}
 	
 	private void findByid() {
-		back=(ImageView) findViewById(R.id.iv_upsex);
-		man=(ImageView) findViewById(R.id.iv_man);
-		woman=(ImageView) findViewById(R.id.iv_woman);
-		rl_man=(RelativeLayout) findViewById(R.id.rl_man);
-		rl_woman=(RelativeLayout) findViewById(R.id.rl_woman);
-		sendsex=(TextView) findViewById(R.id.send_sex);	
+		back=findViewById(R.id.iv_upsex);
+		man=findViewById(R.id.iv_man);
+		woman=findViewById(R.id.iv_woman);
+		rl_man=findViewById(R.id.rl_man);
+		rl_woman=findViewById(R.id.rl_woman);
+		sendsex=findViewById(R.id.send_sex);	
 	}
 
 

@@ -158,11 +158,11 @@ public class ForgetActivity extends Activity {
 
     private void findByid() {
         BaseApplication.getInstance().addActivity(this);
-        username = (EditText) findViewById(R.id.et_Fousername);
-        getCode = (Button) findViewById(R.id.btn_FogetCode);
-        back = (ImageView) findViewById(R.id.iv_Foback);
-        iv_Foiphone = (ImageView) findViewById(R.id.iv_Foiphone);
-        fo_title = (TextView) findViewById(R.id.fo_title);
+        username = findViewById(R.id.et_Fousername);
+        getCode = findViewById(R.id.btn_FogetCode);
+        back = findViewById(R.id.iv_Foback);
+        iv_Foiphone = findViewById(R.id.iv_Foiphone);
+        fo_title = findViewById(R.id.fo_title);
     }
 
     private void bundSendCode(final String appData) {

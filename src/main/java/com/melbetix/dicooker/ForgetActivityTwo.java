@@ -87,19 +87,19 @@ public class ForgetActivityTwo extends AutoLayoutActivity {
 
     private void findByid() {
         BaseApplication.getInstance().addActivity(this);
-        findpassword = (TextView) findViewById(R.id.findpassword);
-        foCode = (EditText) findViewById(R.id.et_FoCode);
-        foPassword = (EditText) findViewById(R.id.et_Fopassword);
-        foPasswordAgain = (EditText) findViewById(R.id.et_Fopasswordtwo);
-        fopetGetcode = (TextView) findViewById(R.id.tv_fopetgetcode);
-        back = (ImageView) findViewById(R.id.iv_fobacktwo);
-        iconet1 = (ImageView) findViewById(R.id.iv_focode);
-        iconleft2 = (ImageView) findViewById(R.id.iv_folockleft1);
-        iconright2 = (ImageView) findViewById(R.id.iv_folockright1);
-        iconleft3 = (ImageView) findViewById(R.id.iv_folockleft2);
-        iconright3 = (ImageView) findViewById(R.id.iv_folockright2);
-        btn_tijiao = (Button) findViewById(R.id.btn_fotijiao);
-        btn_bund = (Button) findViewById(R.id.btn_bund);
+        findpassword = findViewById(R.id.findpassword);
+        foCode = findViewById(R.id.et_FoCode);
+        foPassword = findViewById(R.id.et_Fopassword);
+        foPasswordAgain = findViewById(R.id.et_Fopasswordtwo);
+        fopetGetcode = findViewById(R.id.tv_fopetgetcode);
+        back = findViewById(R.id.iv_fobacktwo);
+        iconet1 = findViewById(R.id.iv_focode);
+        iconleft2 = findViewById(R.id.iv_folockleft1);
+        iconright2 = findViewById(R.id.iv_folockright1);
+        iconleft3 = findViewById(R.id.iv_folockleft2);
+        iconright3 = findViewById(R.id.iv_folockright2);
+        btn_tijiao = findViewById(R.id.btn_fotijiao);
+        btn_bund = findViewById(R.id.btn_bund);
     }
 
     private void initData() {

@@ -608,20 +608,20 @@ startActivity(intent);
 	// 查找控件id
 	private void findByid() {
 		BaseApplication.getInstance().addActivity(this);
-		username = (EditText) findViewById(R.id.et_username);
-		password = (EditText) findViewById(R.id.et_password);
-		iv_phone = (ImageView) findViewById(R.id.iv_iphone);
-		iv_lock = (ImageView) findViewById(R.id.iv_lock);
-		iv_eye = (ImageView) findViewById(R.id.iv_eye);
-		btnLogin = (Button) findViewById(R.id.btn_login);
-		tvRegist = (TextView) findViewById(R.id.tv_regist);
-		tvForget = (TextView) findViewById(R.id.tv_forgetpassword);
-		iv_wechat = (ImageView) findViewById(R.id.iv_wechat1);
-		iv_taobao = (ImageView) findViewById(R.id.iv_taobao1);
-		iv_sina = (ImageView) findViewById(R.id.iv_sina1);
-		tv_service= (TextView) findViewById(R.id.tv_service);
-		tv_yinsi= (TextView) findViewById(R.id.tv_yinsi);
-		login_check= (CheckBox) findViewById(R.id.login_check);
+		username = findViewById(R.id.et_username);
+		password = findViewById(R.id.et_password);
+		iv_phone = findViewById(R.id.iv_iphone);
+		iv_lock = findViewById(R.id.iv_lock);
+		iv_eye = findViewById(R.id.iv_eye);
+		btnLogin = findViewById(R.id.btn_login);
+		tvRegist = findViewById(R.id.tv_regist);
+		tvForget = findViewById(R.id.tv_forgetpassword);
+		iv_wechat = findViewById(R.id.iv_wechat1);
+		iv_taobao = findViewById(R.id.iv_taobao1);
+		iv_sina = findViewById(R.id.iv_sina1);
+		tv_service= findViewById(R.id.tv_service);
+		tv_yinsi= findViewById(R.id.tv_yinsi);
+		login_check= findViewById(R.id.login_check);
 	}
 	/**
 	 * 判断网络是否可用

@@ -89,15 +89,15 @@ public class RegistActivity extends AutoLayoutActivity {
 
         initView();
 
-        regist_check = (CheckBox) findViewById(R.id.regist_check);
+        regist_check = findViewById(R.id.regist_check);
 
 
-        username = (EditText) findViewById(R.id.et_Reusername);
-        getCode = (Button) findViewById(R.id.btn_getCode);
-        back = (ImageView) findViewById(R.id.iv_back);
-        iv_Rephone = (ImageView) findViewById(R.id.iv_Reiphone);
-        tv_service = (TextView) findViewById(R.id.tv_service);
-        tv_yinsi = (TextView) findViewById(R.id.tv_yinsi);
+        username = findViewById(R.id.et_Reusername);
+        getCode = findViewById(R.id.btn_getCode);
+        back = findViewById(R.id.iv_back);
+        iv_Rephone = findViewById(R.id.iv_Reiphone);
+        tv_service = findViewById(R.id.tv_service);
+        tv_yinsi = findViewById(R.id.tv_yinsi);
 
         sp = getSharedPreferences("user_info", Context.MODE_PRIVATE);
 

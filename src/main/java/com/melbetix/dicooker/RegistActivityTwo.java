@@ -110,17 +110,17 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 	}
 
 	private void findByid() {
-		reCode = (EditText) findViewById(R.id.et_ReCode);
-		rePassword = (EditText) findViewById(R.id.et_Repassword);
-		rePassword2 = (EditText) findViewById(R.id.et_Repassword2);
-		repetGetcode = (TextView) findViewById(R.id.tv_repetgetcode);
-		back = (ImageView) findViewById(R.id.iv_backtwo);
-		iv_recode = (ImageView) findViewById(R.id.iv_recode);
-		iv_lockleft = (ImageView) findViewById(R.id.iv_lockleft);
-		iv_lockright = (ImageView) findViewById(R.id.iv_lockright);
-		iv_lockleft2 = (ImageView) findViewById(R.id.iv_lockleft2);
-		iv_lockright2 = (ImageView) findViewById(R.id.iv_lockright2);
-		btn_regist = (Button) findViewById(R.id.btn_regist);
+		reCode = findViewById(R.id.et_ReCode);
+		rePassword = findViewById(R.id.et_Repassword);
+		rePassword2 = findViewById(R.id.et_Repassword2);
+		repetGetcode = findViewById(R.id.tv_repetgetcode);
+		back = findViewById(R.id.iv_backtwo);
+		iv_recode = findViewById(R.id.iv_recode);
+		iv_lockleft = findViewById(R.id.iv_lockleft);
+		iv_lockright = findViewById(R.id.iv_lockright);
+		iv_lockleft2 = findViewById(R.id.iv_lockleft2);
+		iv_lockright2 = findViewById(R.id.iv_lockright2);
+		btn_regist = findViewById(R.id.btn_regist);
 	}
 
 	private void initView() {

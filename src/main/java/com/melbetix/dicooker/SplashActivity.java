@@ -72,7 +72,7 @@ public class SplashActivity extends AutoLayoutActivity {
 
     @SuppressLint("CommitPrefEdits")
     private void initview() {
-        image = (ImageView) findViewById(R.id.splash_image);
+        image = findViewById(R.id.splash_image);
 
         // "firstInto" holds "isFirst" once the dialog or guide page has been completed. Any other
         // value, including the default "is" when the key is absent, counts as a first launch.
@@ -194,7 +194,7 @@ public class SplashActivity extends AutoLayoutActivity {
      * login.
      */
     private void initView() {
-        guidePage = (GuidePage) findViewById(R.id.guidePage);
+        guidePage = findViewById(R.id.guidePage);
         guidePage.setLocalImageResList(Arrays.asList(images))
                 .setOvalIndicator(Color.parseColor("#ffffff"), Color.parseColor("#4dffffff"), 20);
         guidePage.setOnEntryClickListener("立即体验", Color.parseColor("#000000"), 16, R.drawable.welcome_button_entry, new View.OnClickListener() {

@@ -33,10 +33,10 @@ public class TermsActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         setContentView(R.layout.activity_terms);
         BaseApplication.getInstance().addActivity(this);
-        back = (ImageView) findViewById(R.id.iv_termsback);
-        webview = (WebView) findViewById(R.id.webview1);
+        back = findViewById(R.id.iv_termsback);
+        webview = findViewById(R.id.webview1);
 
-        textview = (TextView) findViewById(R.id.tv_termsORyinsi);
+        textview = findViewById(R.id.tv_termsORyinsi);
         // Settings are applied before any loadUrl so the first page load uses them.
         initWebView();
 

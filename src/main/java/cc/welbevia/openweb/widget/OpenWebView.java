@@ -36,8 +36,8 @@ public class OpenWebView extends FrameLayout {
     public OpenWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.open_web_layout, this, true);
-        webView = (WebView) findViewById(R.id.open_webview);
-        progressBar = (ProgressBar) findViewById(R.id.open_progress_bar);
+        webView = findViewById(R.id.open_webview);
+        progressBar = findViewById(R.id.open_progress_bar);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OpenWebLayout, defStyleAttr, 0);
         Drawable progressDrawable = a.getDrawable(R.styleable.OpenWebLayout_progressDrawable);
