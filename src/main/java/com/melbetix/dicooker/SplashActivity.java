@@ -248,8 +248,7 @@ public class SplashActivity extends AutoLayoutActivity {
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
             int code = packageInfo.versionCode;// 版本号
-            String versionName = packageInfo.versionName;// 版本名
-            return versionName;
+            return packageInfo.versionName;// 版本名
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
