@@ -200,10 +200,10 @@ public class ForgetActivity extends Activity {
                         return;
                     }
                     //判断返回消息
-                    String format = response.getData().getLoginInfo();
+                    String loginInfo = response.getData().getLoginInfo();
                     // "true" means the code was sent and "false" is a generic failure. Any other
                     // text is shown to the user as the server's message.
-                    if (format.equals("true")) {
+                    if (loginInfo.equals("true")) {
                         Intent intent = new Intent(ForgetActivity.this, ForgetActivityTwo.class);
                         // Extra keys differ by path. This one sends "appDatas" and "phone", and
                         // sendCode sends "Forgetphone". ForgetActivityTwo must read the keys that
@@ -216,10 +216,10 @@ public class ForgetActivity extends Activity {
                         // sent.
                         intent.putExtra("url", DicookUrl.registSendCode(new Gson().toJson(data)));
                         startActivity(intent);
-                    } else if (format.equals("false")) {
+                    } else if (loginInfo.equals("false")) {
                         CommonUtils.showTopToast(ForgetActivity.this, "发送失败,请重试");
                     } else {
-                        MyToast toast = MyToast.makeText(ForgetActivity.this, format, Toast.LENGTH_SHORT);
+                        MyToast toast = MyToast.makeText(ForgetActivity.this, loginInfo, Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, ForgetActivity.this.getResources().getDimensionPixelSize(R.dimen.height_6_80));
                         toast.show();
                     }

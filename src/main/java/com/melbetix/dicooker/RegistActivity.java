@@ -285,9 +285,9 @@ public class RegistActivity extends AutoLayoutActivity {
                         usersInfo.setUrl(" ");
 
                         Gson gson = new Gson();
-                        String bean = gson.toJson(usersInfo);
+                        String userJson = gson.toJson(usersInfo);
 
-                        appData = bean.toString();
+                        appData = userJson.toString();
 
                         pathUser = LoginActivity.PATH + "app/bindOrNot.action?appData=" + URLEncoder.encode(appData);
 
@@ -339,9 +339,9 @@ public class RegistActivity extends AutoLayoutActivity {
                 usersInfo.setUrl(" ");
 
                 Gson gson = new Gson();
-                String bean = gson.toJson(usersInfo);
+                String userJson = gson.toJson(usersInfo);
 
-                appData = bean.toString();
+                appData = userJson.toString();
 
                 pathUser = LoginActivity.PATH + "app/bindOrNot.action?appData=" + URLEncoder.encode(appData);
 
@@ -394,9 +394,9 @@ public class RegistActivity extends AutoLayoutActivity {
                     usersInfo.setUrl(" ");
 
                     Gson gson = new Gson();
-                    String bean = gson.toJson(usersInfo);
+                    String userJson = gson.toJson(usersInfo);
 
-                    appData = bean.toString();
+                    appData = userJson.toString();
 
                     pathUser = LoginActivity.PATH + "app/bindOrNot.action?appData=" + URLEncoder.encode(appData);
 

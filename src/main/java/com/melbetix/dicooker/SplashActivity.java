@@ -47,11 +47,11 @@ public class SplashActivity extends AutoLayoutActivity {
     private SharedPreferences sp;
 
     private String version;
-    private SharedPreferences versionCode;
+    private SharedPreferences versionPrefs;
     private SharedPreferences.Editor edit;
     private ImageView image;
-    private SharedPreferences.Editor isFirst;
-    private SharedPreferences getFirst;
+    private SharedPreferences.Editor firstIntoEditor;
+    private SharedPreferences firstInto;
     private String phone;
     private SharedPreferences loginType;
     private String types;
@@ -76,9 +76,9 @@ public class SplashActivity extends AutoLayoutActivity {
 
         // "firstInto" holds "isFirst" once the dialog or guide page has been completed. Any other
         // value, including the default "is" when the key is absent, counts as a first launch.
-        getFirst = getSharedPreferences("firstInto", Context.MODE_PRIVATE);
-        versionCode = getSharedPreferences("version", Context.MODE_PRIVATE);
-        edit = versionCode.edit();
+        firstInto = getSharedPreferences("firstInto", Context.MODE_PRIVATE);
+        versionPrefs = getSharedPreferences("version", Context.MODE_PRIVATE);
+        edit = versionPrefs.edit();
 
         sp = getSharedPreferences("user_info", Context.MODE_PRIVATE);
         // phone is null when nothing is stored under "phone".
@@ -87,7 +87,7 @@ public class SplashActivity extends AutoLayoutActivity {
 
         loginType = getSharedPreferences("login_type", Context.MODE_PRIVATE);
         types = loginType.getString("loginType", null);
-        if (getFirst.getString("isFirst", "is").equals("isFirst")) {
+        if (firstInto.getString("isFirst", "is").equals("isFirst")) {
             image.setVisibility(View.VISIBLE);
             // Routing waits 100 ms. Only the "phone" branch finishes this activity (inside
             // login()); the other branches leave it on the back stack.
@@ -160,9 +160,9 @@ public class SplashActivity extends AutoLayoutActivity {
             public void onCompleted() {
                 // This marker makes later launches take the routed path in initview() instead of
                 // this dialog.
-                isFirst = getSharedPreferences("firstInto", Context.MODE_PRIVATE).edit();
-                isFirst.putString("isFirst", "isFirst");
-                isFirst.commit();
+                firstIntoEditor = getSharedPreferences("firstInto", Context.MODE_PRIVATE).edit();
+                firstIntoEditor.putString("isFirst", "isFirst");
+                firstIntoEditor.commit();
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
             }
 
@@ -193,16 +193,16 @@ public class SplashActivity extends AutoLayoutActivity {
      * Three-page guide. Its entry button writes the same first-run marker as the dialog and opens
      * login.
      */
-    private void initView() {
+    private void initGuidePage() {
         guidePage = findViewById(R.id.guidePage);
         guidePage.setLocalImageResList(Arrays.asList(images))
                 .setOvalIndicator(Color.parseColor("#ffffff"), Color.parseColor("#4dffffff"), 20);
         guidePage.setOnEntryClickListener("立即体验", Color.parseColor("#000000"), 16, R.drawable.welcome_button_entry, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isFirst = getSharedPreferences("firstInto", Context.MODE_PRIVATE).edit();
-                isFirst.putString("isFirst", "isFirst");
-                isFirst.commit();
+                firstIntoEditor = getSharedPreferences("firstInto", Context.MODE_PRIVATE).edit();
+                firstIntoEditor.putString("isFirst", "isFirst");
+                firstIntoEditor.commit();
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
             }
         });
