@@ -129,7 +129,7 @@ public class UpdatephoneTwoActivity extends Activity{
 			public void onClick(View v) {
 				final String phone=upphone.getText().toString().replaceAll(" ", "");
 				if(!JudgePoneNum.isPhoneNumber(phone)){
-					Toast.makeText(UpdatephoneTwoActivity.this, "请输入正确的号码", 0).show();
+					Toast.makeText(UpdatephoneTwoActivity.this, "请输入正确的号码", Toast.LENGTH_SHORT).show();
 				}else{
 					//弹出对话框
 					AlertDialog.Builder builder=new AlertDialog.Builder(UpdatephoneTwoActivity.this);
@@ -163,23 +163,23 @@ public class UpdatephoneTwoActivity extends Activity{
 	private void sendInfo(String phone){
 		String path=DicookUrl.pushMessageUrl(phone);
 		if(!JudgePoneNum.isPhoneNumber(phone)){
-			Toast.makeText(UpdatephoneTwoActivity.this, "请输入正确的手机号码", 0).show();
+			Toast.makeText(UpdatephoneTwoActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 		}else{
 			dialog=DialogView.createLoadingDialog(this, "正在发送");
 			HttpUtils utils=new HttpUtils();
 			utils.send(HttpMethod.GET, path, new RequestCallBack<String>() {
 				@Override
-				public void onSuccess(ResponseInfo<String> arg0) {
+				public void onSuccess(ResponseInfo<String> responseInfo) {
 					DialogView.closeDialog(dialog);
 					dialog.dismiss();
 					try {
-						JSONObject json=new JSONObject(arg0.result);
+						JSONObject json=new JSONObject(responseInfo.result);
 						String judge=json.getString("loginInfo");
 						if(judge.equals("true")){
 							time.start();//开始计时
 							tv_getCode.setClickable(false);
 						}else{
-							Toast.makeText(UpdatephoneTwoActivity.this, judge, 0).show();							
+							Toast.makeText(UpdatephoneTwoActivity.this, judge, Toast.LENGTH_SHORT).show();							
 						}						
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -187,8 +187,8 @@ public class UpdatephoneTwoActivity extends Activity{
 				}
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
-					Toast.makeText(UpdatephoneTwoActivity.this, "获取验证码失败", 0).show();
+				public void onFailure(HttpException error, String msg) {
+					Toast.makeText(UpdatephoneTwoActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
 					DialogView.closeDialog(dialog);
 				}
 			});
@@ -201,14 +201,14 @@ public class UpdatephoneTwoActivity extends Activity{
 		uid=sp.getString("uid", null);
 		tag=sp.getString("tag", "102");
 		token=SharePreUtil.GetShareString(UpdatephoneTwoActivity.this, "token");
-		upphone=(EditText) findViewById(R.id.et_upphone);
-		upcode=(EditText) findViewById(R.id.et_UpphoneCode);
-		btn_updatephone=(Button) findViewById(R.id.btn_updatephone);
-		back=(ImageView) findViewById(R.id.iv_UPphoneback);
-		iv_iphone=(ImageView) findViewById(R.id.iv_updateiphone);
-		iv_code=(ImageView) findViewById(R.id.iv_updaterecode);
-		tv_getCode=(TextView) findViewById(R.id.tv_upphonegetCode);
-		tv_phonestatus=(TextView) findViewById(R.id.tv_phonestatus);
+		upphone=findViewById(R.id.et_upphone);
+		upcode=findViewById(R.id.et_UpphoneCode);
+		btn_updatephone=findViewById(R.id.btn_updatephone);
+		back=findViewById(R.id.iv_UPphoneback);
+		iv_iphone=findViewById(R.id.iv_updateiphone);
+		iv_code=findViewById(R.id.iv_updaterecode);
+		tv_getCode=findViewById(R.id.tv_upphonegetCode);
+		tv_phonestatus=findViewById(R.id.tv_phonestatus);
 	}
 	private void UpdatePhone() {
 		Intent intent=getIntent();
@@ -235,12 +235,12 @@ public class UpdatephoneTwoActivity extends Activity{
 			
 			utils.send(HttpMethod.GET,path , new RequestCallBack<String>() {
 				@Override
-				public void onSuccess(ResponseInfo<String> arg0) {
+				public void onSuccess(ResponseInfo<String> responseInfo) {
 					if(changed){
 						return;
 					}
 					try {
-						JSONObject json=new JSONObject(arg0.result);
+						JSONObject json=new JSONObject(responseInfo.result);
 						String judge=json.getString("loginInfo");
 						if(judge.equals("true")){
 							changed=true;
@@ -253,15 +253,15 @@ public class UpdatephoneTwoActivity extends Activity{
 							startActivity(intent);
 							finish();
 						}else{
-							Toast.makeText(UpdatephoneTwoActivity.this, judge, 0).show();
+							Toast.makeText(UpdatephoneTwoActivity.this, judge, Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 				}
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
-					Toast.makeText(UpdatephoneTwoActivity.this, "请求失败，请检查网络", 0).show();					
+				public void onFailure(HttpException error, String msg) {
+					Toast.makeText(UpdatephoneTwoActivity.this, "请求失败，请检查网络", Toast.LENGTH_SHORT).show();					
 				}
 			});	
 				

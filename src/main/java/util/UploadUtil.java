@@ -10,6 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.melbetix.dicooker.LoginActivity;
 import com.melbetix.dicooker.bean.CodeMessageBean;
 import com.melbetix.dicooker.bean.UserInfoBean;
+import com.melbetix.dicooker.help.DefaultText;
 import com.melbetix.dicooker.push.BaseApplication;
 
 import java.io.File;
@@ -19,10 +20,8 @@ import org.apache.http.Header;
 public class UploadUtil {
 
 
-    public static  void UploadUtil(final File file,String phone, final String fileContentType, String tnewUrl,String tonkn) throws Exception {
+    public static  void upload(final File file,String phone, final String fileContentType, String newUrl,String token) throws Exception {
         if (file.exists()&&file.length()>0){
-            final String newUrl=tnewUrl;
-            final String tokn=tonkn;
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
             UserInfoBean userInfoBean=new UserInfoBean();
@@ -32,7 +31,7 @@ public class UploadUtil {
             params.put("data", SecurityHelp.desEncrypt(new Gson().toJson(userInfoBean),"DES_KEY_PLACEHOLDER"));
             UserInfoBean tokenB=new UserInfoBean();
             tokenB.setPhone(phone);
-            tokenB.setToken(tokn);
+            tokenB.setToken(token);
             params.put("data2",SecurityHelp.desEncrypt(new Gson().toJson(tokenB),"DES_KEY_PLACEHOLDER"));
 
             client.addHeader("user-agent","android");
@@ -40,24 +39,24 @@ public class UploadUtil {
             client.post(newUrl, params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode,  Header[] headers, byte[] responseBody) {//请求成功后回调
-                    String test=new String(responseBody);
+                    String body=new String(responseBody);
                     Gson gson=new Gson();
                     CodeMessageBean codeMessageBean;
                     try {
-                        codeMessageBean=gson.fromJson(test,CodeMessageBean.class);
+                        codeMessageBean=gson.fromJson(body,CodeMessageBean.class);
                     } catch (JsonParseException e) {//回复不是JSON（如错误页）
                         return;
                     }
-                    if (codeMessageBean!=null&&"410".equals(codeMessageBean.getCode())){
+                    if (codeMessageBean!=null&&DefaultText.INVALID_TOKEN.equals(codeMessageBean.getCode())){
                         Intent intent=new Intent(BaseApplication.getBaseApplication().getApplicationContext(), LoginActivity.class);
-                        intent.putExtra("errorCode","410");
+                        intent.putExtra("errorCode",DefaultText.INVALID_TOKEN);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         BaseApplication.getBaseApplication().getApplicationContext().startActivity(intent);
 
                     }
                 }
                 @Override
-                public void onFailure(int i,  org.apache.http.Header[] headers, byte[] bytes, Throwable throwable) {//请求失败后回调
+                public void onFailure(int statusCode,  org.apache.http.Header[] headers, byte[] responseBody, Throwable error) {//请求失败后回调
 
                 }
             });

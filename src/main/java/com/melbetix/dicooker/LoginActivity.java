@@ -38,6 +38,7 @@ import com.bean.UsersInfo;
 import com.google.gson.Gson;
 import com.melbetix.dicooker.bean.CodeMessageBean;
 import com.melbetix.dicooker.bean.UserInfoBean;
+import com.melbetix.dicooker.help.DefaultText;
 import com.melbetix.dicooker.help.DicookUrl;
 import com.melbetix.dicooker.help.JudgePoneNum;
 import com.melbetix.dicooker.net.LoginPhoneNumberTextWatcher;
@@ -71,7 +72,7 @@ public class LoginActivity extends AutoLayoutActivity {
 	private EditText username;
 	private UsersInfo usersInfo;
 	boolean credential;
-	public boolean number = true;
+	public boolean passwordHidden = true;
 	private SharedPreferences loginType;
 	private Button btnLogin;
     private String errorCode;
@@ -121,7 +122,7 @@ private void setErrorToken() {
 	mIntent = getIntent();
 	errorCode = mIntent.getStringExtra("errorCode");
 	errorMessage = mIntent.getStringExtra("errorMessage");
-	if ("410".equals(errorCode)){
+	if (DefaultText.INVALID_TOKEN.equals(errorCode)){
 			showDialog();
 	}
 }
@@ -310,7 +311,7 @@ private void initView() {
 		public void onFocusChange(View v, boolean hasFocus) {
 			if (hasFocus) {
 				iv_lock.setBackgroundResource(R.drawable.icon_password_lock_push);
-				if (number) {
+				if (passwordHidden) {
 					iv_eye.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
 				} else {
 					iv_eye.setBackgroundResource(R.drawable.icon_password_eye_show_push);
@@ -318,7 +319,7 @@ private void initView() {
 
 			} else {
 				iv_lock.setBackgroundResource(R.drawable.icon_password_lock_normal);
-				if (number) {
+				if (passwordHidden) {
 					iv_eye.setBackgroundResource(R.drawable.icon_password_eye_hide_normal);
 				} else {
 					iv_eye.setBackgroundResource(R.drawable.icon_password_eye_show_normal);
@@ -332,16 +333,16 @@ private void initView() {
 	iv_eye.setOnClickListener(new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			if (number) {
+			if (passwordHidden) {
 				iv_eye.setBackgroundResource(R.drawable.icon_password_eye_show_push);
 				password.setTransformationMethod(HideReturnsTransformationMethod
 						.getInstance());
-				number = false;
+				passwordHidden = false;
 			} else {
 				iv_eye.setBackgroundResource(R.drawable.icon_password_eye_hide_push);
 				password.setTransformationMethod(PasswordTransformationMethod
 						.getInstance());
-				number = true;
+				passwordHidden = true;
 			}
 		}
 	});
@@ -607,20 +608,20 @@ startActivity(intent);
 	// 查找控件id
 	private void findByid() {
 		BaseApplication.getInstance().addActivity(this);
-		username = (EditText) findViewById(R.id.et_username);
-		password = (EditText) findViewById(R.id.et_password);
-		iv_phone = (ImageView) findViewById(R.id.iv_iphone);
-		iv_lock = (ImageView) findViewById(R.id.iv_lock);
-		iv_eye = (ImageView) findViewById(R.id.iv_eye);
-		btnLogin = (Button) findViewById(R.id.btn_login);
-		tvRegist = (TextView) findViewById(R.id.tv_regist);
-		tvForget = (TextView) findViewById(R.id.tv_forgetpassword);
-		iv_wechat = (ImageView) findViewById(R.id.iv_wechat1);
-		iv_taobao = (ImageView) findViewById(R.id.iv_taobao1);
-		iv_sina = (ImageView) findViewById(R.id.iv_sina1);
-		tv_service= (TextView) findViewById(R.id.tv_service);
-		tv_yinsi= (TextView) findViewById(R.id.tv_yinsi);
-		login_check= (CheckBox) findViewById(R.id.login_check);
+		username = findViewById(R.id.et_username);
+		password = findViewById(R.id.et_password);
+		iv_phone = findViewById(R.id.iv_iphone);
+		iv_lock = findViewById(R.id.iv_lock);
+		iv_eye = findViewById(R.id.iv_eye);
+		btnLogin = findViewById(R.id.btn_login);
+		tvRegist = findViewById(R.id.tv_regist);
+		tvForget = findViewById(R.id.tv_forgetpassword);
+		iv_wechat = findViewById(R.id.iv_wechat1);
+		iv_taobao = findViewById(R.id.iv_taobao1);
+		iv_sina = findViewById(R.id.iv_sina1);
+		tv_service= findViewById(R.id.tv_service);
+		tv_yinsi= findViewById(R.id.tv_yinsi);
+		login_check= findViewById(R.id.login_check);
 	}
 	/**
 	 * 判断网络是否可用

@@ -89,15 +89,15 @@ public class RegistActivity extends AutoLayoutActivity {
 
         initView();
 
-        regist_check = (CheckBox) findViewById(R.id.regist_check);
+        regist_check = findViewById(R.id.regist_check);
 
 
-        username = (EditText) findViewById(R.id.et_Reusername);
-        getCode = (Button) findViewById(R.id.btn_getCode);
-        back = (ImageView) findViewById(R.id.iv_back);
-        iv_Rephone = (ImageView) findViewById(R.id.iv_Reiphone);
-        tv_service = (TextView) findViewById(R.id.tv_service);
-        tv_yinsi = (TextView) findViewById(R.id.tv_yinsi);
+        username = findViewById(R.id.et_Reusername);
+        getCode = findViewById(R.id.btn_getCode);
+        back = findViewById(R.id.iv_back);
+        iv_Rephone = findViewById(R.id.iv_Reiphone);
+        tv_service = findViewById(R.id.tv_service);
+        tv_yinsi = findViewById(R.id.tv_yinsi);
 
         sp = getSharedPreferences("user_info", Context.MODE_PRIVATE);
 
@@ -137,7 +137,7 @@ public class RegistActivity extends AutoLayoutActivity {
         getCode.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //判断是否勾选
                 if (regist_check.isChecked()) {
                     sendCode();
@@ -151,7 +151,7 @@ public class RegistActivity extends AutoLayoutActivity {
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -245,19 +245,19 @@ public class RegistActivity extends AutoLayoutActivity {
         Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
         platform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
-                    arg2.printStackTrace();
+                public void onError(Platform platform, int action, Throwable throwable) {
+                    throwable.printStackTrace();
 
                     Toast.makeText(RegistActivity.this, "登录失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onComplete(Platform arg0, int activity, HashMap<String, Object> arg2) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                     //输出所有授权信息
-                    arg0.getDb().exportData();
+                    platform.getDb().exportData();
 
-                    if (activity == Platform.ACTION_USER_INFOR) {
-                        PlatformDb platDB = arg0.getDb();//获取数据库中的数据
+                    if (action == Platform.ACTION_USER_INFOR) {
+                        PlatformDb platDB = platform.getDb();//获取数据库中的数据
                         //通过DB获取各种数据
                         SharedPreferences.Editor editor = getSharedPreferences("users", Context.MODE_PRIVATE).edit();
                         editor.putString("name", platDB.getUserName());
@@ -285,9 +285,9 @@ public class RegistActivity extends AutoLayoutActivity {
                         usersInfo.setUrl(" ");
 
                         Gson gson = new Gson();
-                        String bean = gson.toJson(usersInfo);
+                        String userJson = gson.toJson(usersInfo);
 
-                        appData = bean.toString();
+                        appData = userJson.toString();
 
                         pathUser = LoginActivity.PATH + "app/bindOrNot.action?appData=" + URLEncoder.encode(appData);
 
@@ -296,7 +296,7 @@ public class RegistActivity extends AutoLayoutActivity {
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -339,9 +339,9 @@ public class RegistActivity extends AutoLayoutActivity {
                 usersInfo.setUrl(" ");
 
                 Gson gson = new Gson();
-                String bean = gson.toJson(usersInfo);
+                String userJson = gson.toJson(usersInfo);
 
-                appData = bean.toString();
+                appData = userJson.toString();
 
                 pathUser = LoginActivity.PATH + "app/bindOrNot.action?appData=" + URLEncoder.encode(appData);
 
@@ -364,14 +364,14 @@ public class RegistActivity extends AutoLayoutActivity {
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
-                arg2.printStackTrace();
+            public void onError(Platform platform, int action, Throwable throwable) {
+                throwable.printStackTrace();
             }
 
             @Override
-            public void onComplete(Platform arg0, int activity, HashMap<String, Object> arg2) {
-                if (activity == Platform.ACTION_USER_INFOR) {
-                    PlatformDb platDB = arg0.getDb();//获取数据库中的数据
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                if (action == Platform.ACTION_USER_INFOR) {
+                    PlatformDb platDB = platform.getDb();//获取数据库中的数据
                     //通过DB获取各种数据
 
                     icon = platDB.getUserIcon();
@@ -394,9 +394,9 @@ public class RegistActivity extends AutoLayoutActivity {
                     usersInfo.setUrl(" ");
 
                     Gson gson = new Gson();
-                    String bean = gson.toJson(usersInfo);
+                    String userJson = gson.toJson(usersInfo);
 
-                    appData = bean.toString();
+                    appData = userJson.toString();
 
                     pathUser = LoginActivity.PATH + "app/bindOrNot.action?appData=" + URLEncoder.encode(appData);
 
@@ -406,7 +406,7 @@ public class RegistActivity extends AutoLayoutActivity {
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
 
             }
         });
@@ -452,11 +452,11 @@ public class RegistActivity extends AutoLayoutActivity {
                 if (bean == null) {
                     return;
                 }
-                String data = bean.getData().getType();
+                String resultType = bean.getData().getType();
                 String phone = bean.getData().getPhone();
                 String token = bean.getData().getToken();
 
-                if (data.equals("false")) {
+                if (resultType.equals("false")) {
 
 
                     //当该第三方登录过 并且绑定了手机号 则直接登陆用过手机号 登陆

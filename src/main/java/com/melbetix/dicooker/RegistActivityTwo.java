@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
@@ -56,12 +57,12 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 	private ImageView iv_recode;
 	private ImageView iv_lockleft;
 	private ImageView iv_lockright;
-	private boolean number = true;
+	private boolean passwordHidden = true;
  
 	private Button btn_regist;
 	private ImageView iv_lockleft2;
 	private ImageView iv_lockright2;
-	private boolean number2 = true;
+	private boolean password2Hidden = true;
 	private SharedPreferences sp;
 	private String pswd2;
 	private String registData;
@@ -96,30 +97,30 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (s.toString().contains(" ")) {
-			String[] str = s.toString().split(" ");
-			String str2 = "";
-			for (int i = 0; i < str.length; i++) {
-				str2 += str[i];
+			String[] parts = s.toString().split(" ");
+			String joined = "";
+			for (int i = 0; i < parts.length; i++) {
+				joined += parts[i];
 			}
 			EditText target = rePassword2.isFocused() ? rePassword2 : rePassword;
-			target.setText(str2);
+			target.setText(joined);
 			// 光标留在输入处（去掉其前的空格）
 			target.setSelection(s.subSequence(0, start + count).toString().replace(" ", "").length());
 		}
 	}
 
 	private void findByid() {
-		reCode = (EditText) findViewById(R.id.et_ReCode);
-		rePassword = (EditText) findViewById(R.id.et_Repassword);
-		rePassword2 = (EditText) findViewById(R.id.et_Repassword2);
-		repetGetcode = (TextView) findViewById(R.id.tv_repetgetcode);
-		back = (ImageView) findViewById(R.id.iv_backtwo);
-		iv_recode = (ImageView) findViewById(R.id.iv_recode);
-		iv_lockleft = (ImageView) findViewById(R.id.iv_lockleft);
-		iv_lockright = (ImageView) findViewById(R.id.iv_lockright);
-		iv_lockleft2 = (ImageView) findViewById(R.id.iv_lockleft2);
-		iv_lockright2 = (ImageView) findViewById(R.id.iv_lockright2);
-		btn_regist = (Button) findViewById(R.id.btn_regist);
+		reCode = findViewById(R.id.et_ReCode);
+		rePassword = findViewById(R.id.et_Repassword);
+		rePassword2 = findViewById(R.id.et_Repassword2);
+		repetGetcode = findViewById(R.id.tv_repetgetcode);
+		back = findViewById(R.id.iv_backtwo);
+		iv_recode = findViewById(R.id.iv_recode);
+		iv_lockleft = findViewById(R.id.iv_lockleft);
+		iv_lockright = findViewById(R.id.iv_lockright);
+		iv_lockleft2 = findViewById(R.id.iv_lockleft2);
+		iv_lockright2 = findViewById(R.id.iv_lockright2);
+		btn_regist = findViewById(R.id.btn_regist);
 	}
 
 	private void initView() {
@@ -144,7 +145,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus == true) {
-					if (number) {
+					if (passwordHidden) {
 						iv_lockleft
 								.setBackgroundResource(R.drawable.icon_password_lock_push);
 						iv_lockright
@@ -156,7 +157,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 								.setBackgroundResource(R.drawable.icon_password_eye_show_push);
 					}
 				} else {
-					if (number) {
+					if (passwordHidden) {
 						iv_lockleft
 								.setBackgroundResource(R.drawable.icon_password_lock_normal);
 						iv_lockright
@@ -174,7 +175,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 		iv_lockright.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (number) {
+				if (passwordHidden) {
 					iv_lockleft
 							.setBackgroundResource(R.drawable.icon_password_lock_push);
 					iv_lockright
@@ -182,7 +183,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 					rePassword
 							.setTransformationMethod(HideReturnsTransformationMethod
 									.getInstance());
-					number = false;
+					passwordHidden = false;
 				} else {
 					iv_lockleft
 							.setBackgroundResource(R.drawable.icon_password_lock_push);
@@ -191,7 +192,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 					rePassword
 							.setTransformationMethod(PasswordTransformationMethod
 									.getInstance());
-					number = true;
+					passwordHidden = true;
 				}
 			}
 		});
@@ -199,7 +200,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus == true) {
-					if (number2) {
+					if (password2Hidden) {
 						iv_lockleft2
 								.setBackgroundResource(R.drawable.icon_password_lock_push);
 						iv_lockright2
@@ -211,7 +212,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 								.setBackgroundResource(R.drawable.icon_password_eye_show_push);
 					}
 				} else {
-					if (number2) {
+					if (password2Hidden) {
 						iv_lockleft2
 								.setBackgroundResource(R.drawable.icon_password_lock_normal);
 						iv_lockright2
@@ -229,7 +230,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 		iv_lockright2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (number2) {
+				if (password2Hidden) {
 					iv_lockleft2
 							.setBackgroundResource(R.drawable.icon_password_lock_push);
 					iv_lockright2
@@ -237,7 +238,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 					rePassword2
 							.setTransformationMethod(HideReturnsTransformationMethod
 									.getInstance());
-					number2 = false;
+					password2Hidden = false;
 				} else {
 					iv_lockleft2
 							.setBackgroundResource(R.drawable.icon_password_lock_push);
@@ -246,7 +247,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 					rePassword2
 							.setTransformationMethod(PasswordTransformationMethod
 									.getInstance());
-					number2 = true;
+					password2Hidden = true;
 				}
 			}
 		});
@@ -313,23 +314,23 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 				if (TextUtils.isEmpty(codeNum)) {
 					MyToast t = MyToast.makeText(RegistActivityTwo.this,
 							"验证码不能为空", Toast.LENGTH_SHORT);
-					t.setGravity(55, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
+					t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
 					t.show();
 				} else if (TextUtils.isEmpty(pswd1)
 						|| TextUtils.isEmpty(pswd2)) {
 					MyToast t = MyToast.makeText(RegistActivityTwo.this,
 							"密码不能为空", Toast.LENGTH_SHORT);
-					t.setGravity(55, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
+					t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
 					t.show();
 				} else if (pswd1.length() < 6 || TextUtils.isEmpty(pswd2)) {
 					MyToast t = MyToast.makeText(RegistActivityTwo.this,
 							"密码至少六位", Toast.LENGTH_SHORT);
-					t.setGravity(55, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
+					t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
 					t.show();
 				} else if (!pswd1.equals(pswd2)) {
 					MyToast t = MyToast.makeText(RegistActivityTwo.this,
 							"两次输入的密码不同", Toast.LENGTH_SHORT);
-					t.setGravity(55, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
+					t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
 					t.show();
 				} else {
 					dialog = DialogView.createLoadingDialog(
@@ -395,7 +396,7 @@ public class RegistActivityTwo extends AutoLayoutActivity implements
 		if (!JudgePoneNum.isPhoneNumber(phone)) {
 			MyToast t = MyToast.makeText(this, "请输入正确的手机号码",
 					Toast.LENGTH_SHORT);
-			t.setGravity(55, 0, 90);
+			t.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 90);
 			t.show();
 			return;
 		} else {
