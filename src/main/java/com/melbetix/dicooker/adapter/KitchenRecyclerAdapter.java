@@ -152,7 +152,7 @@ public class KitchenRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // The click handlers capture position and workModel from this bind. A click acts
                 // on the row as it was at that bind until the row is rebound.
-                final String finalWorkModel1 = workModel;
+                final String boundWorkModel = workModel;
                 deviceItemViewHolder.nameDevice.setText(deviceNmae);
                 // setOnDeviceItemListener must be called before a row is clicked, since the
                 // handler calls the listener directly.
@@ -182,7 +182,7 @@ public class KitchenRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             appData = getCancleAppData(position);
                         }
                         setOnBeginCookListener.setOnBeginCookClickListener(position, deviceItemViewHolder.startCookTextView
-                                , deviceItemViewHolder.cancleText, appData, deviceType, finalWorkModel1);
+                                , deviceItemViewHolder.cancleText, appData, deviceType, boundWorkModel);
 
                     }
                 });
@@ -192,7 +192,7 @@ public class KitchenRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     @Override
                     public void onClick(View v) {
                         String appData = getCancleAppData(position);
-                        setOnBeginCookListener.setCancleCookClickListener(position, deviceType, appData, finalWorkModel1);
+                        setOnBeginCookListener.setCancleCookClickListener(position, deviceType, appData, boundWorkModel);
 
                     }
                 });

@@ -249,18 +249,18 @@ public class KitchenFragment extends Fragment {
         });
         kitchenAdapter.setBeginCookClickListener(new KitchenRecyclerAdapter.SetOnBeginCookListener() {
             @Override
-            public void setOnBeginCookClickListener(int pos, View statusView, View defaultView, String appData, String deviceType, String priority) {
+            public void setOnBeginCookClickListener(int pos, View statusView, View defaultView, String appData, String deviceType, String workModel) {
                 // The visible label of the status view decides the action, so statusView must be a
                 // TextView and its text must match a label in startCBWork.
                 String status = ((TextView) statusView).getText().toString();
-                startCBWork(appData, status, deviceType, priority);
+                startCBWork(appData, status, deviceType, workModel);
             }
 
             @Override
-            public void setCancleCookClickListener(int pos, String deviceType, String appData, String priority) {
+            public void setCancleCookClickListener(int pos, String deviceType, String appData, String workModel) {
                 String menBtn = "取消烹饪";
                 // Passes the cancel label so startCBWork takes its cancel branch.
-                startCBWork(appData, menBtn, deviceType, priority);
+                startCBWork(appData, menBtn, deviceType, workModel);
             }
 
             @Override
@@ -370,7 +370,7 @@ public class KitchenFragment extends Fragment {
     /**
      * Only the listed labels, and "暂停" for type "2000", do anything. Any other label is ignored.
      */
-    public void startCBWork(String appData, String status, String deviceType, String priority) {
+    public void startCBWork(String appData, String status, String deviceType, String workModel) {
         if ("快速开始".equals(status) || "取消烹饪".equals(status)
                 || "取消预约".equals(status)
                 || "取消保温".equals(status)
@@ -382,9 +382,9 @@ public class KitchenFragment extends Fragment {
                 startCbCook(DicookUrl.setAppCookUrl(URLDecoder.decode(appData)));
             } else {
                 if ("快速开始".equals(status)) {
-                    // Priority "0" offers to reuse the last cooking parameters. Any other priority
+                    // Work model "0" offers to reuse the last cooking parameters. Any other model
                     // is treated as manual rice mode.
-                    if ("0".equals(priority)) {
+                    if ("0".equals(workModel)) {
                         title = "立即开始烹饪";
                         info = "根据上一次烹饪参数立即烹饪";
                     } else {
@@ -586,15 +586,15 @@ public class KitchenFragment extends Fragment {
      * Appends one pair so the lists stay equal in length, then selects and displays the new last
      * entry.
      */
-    public void setList(String s, String no_add) {
-        firstList.add(s);
-        secondList.add(no_add);
+    public void setList(String remark, String content) {
+        firstList.add(remark);
+        secondList.add(content);
         loopView.setItems(firstList);
         if (firstList != null && firstList.size() > 0) {
             loopView.setCurrentPosition(firstList.size() - 1);
         }
-        readyText.setText(s);
-        leftInfo.setText(no_add);
+        readyText.setText(remark);
+        leftInfo.setText(content);
     }
 
 
