@@ -150,13 +150,12 @@ public class AddshareActivity extends Activity {
                         @Override
                         public void onSuccess(CodeMessageBean result) {
                             DialogView.closeDialog(dialog);
-                            CodeMessageBean mJo = result;
                             // On a null result the dialog is already closed and the screen stays
                             // open.
-                            if(mJo == null){
+                            if(result == null){
                                 return;
                             }
-                            String loginInfo = mJo.getData().getLoginInfo();
+                            String loginInfo = result.getData().getLoginInfo();
                             // Only the literal "true" counts as success. Any other text from the
                             // server is shown to the user as the message.
                             if (loginInfo.equals("true")) {

@@ -125,14 +125,12 @@ public class DcxxActivity extends Activity{
                     }
 
                     @Override
-                    public void onSuccess(TypeMessageBean result) {
+                    public void onSuccess(TypeMessageBean bean) {
                         DialogView.closeDialog(dialog);
                         // Posted before the null check, so "201" is sent even when the result is
                         // null. Because it is sticky, subscribers that register later also receive
                         // it.
                         EventBus.getDefault().postSticky(new EventMsg("201"));
-
-                        TypeMessageBean bean = result;
 
                         if(bean == null){
                             return;

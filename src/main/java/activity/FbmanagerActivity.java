@@ -127,13 +127,11 @@ public class FbmanagerActivity extends Activity{
                     }
 
                     @Override
-                    public void onSuccess(TypeMessageBean result) {
+                    public void onSuccess(TypeMessageBean bean) {
                         DialogView.closeDialog(dialog);
                         // Posted before the null check, so "201" goes out even for a null result.
                         // Because it is sticky, late subscribers still receive it.
                         EventBus.getDefault().postSticky(new EventMsg("201"));
-
-                        TypeMessageBean bean = result;
 
                         if(bean == null){
                             return;

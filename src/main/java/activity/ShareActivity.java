@@ -268,8 +268,7 @@ public class ShareActivity extends Activity {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									String title2 = info.getTitle();
-									deletUser(title2, position);
+									deletUser(info.getTitle(), position);
 								}
 							});
 					builder.setNegativeButton("取消",

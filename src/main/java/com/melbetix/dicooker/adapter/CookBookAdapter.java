@@ -57,8 +57,7 @@ public class CookBookAdapter extends RecyclerView.Adapter<CookBookAdapter.CookBo
         // Passing parent with attachToRoot false keeps the item root's layout_* attributes;
         // RecyclerView attaches the view itself.
         View view = inflater.inflate(R.layout.cook_book_recycle_layout, parent, false);
-        CookBookViewHolder holder = new CookBookViewHolder(view);
-        return holder;
+        return new CookBookViewHolder(view);
     }
 
     @Override

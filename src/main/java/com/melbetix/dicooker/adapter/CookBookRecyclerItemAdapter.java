@@ -57,8 +57,7 @@ public class CookBookRecyclerItemAdapter extends RecyclerView.Adapter<CookBookRe
     public CookBookItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, layout_* attributes on the item layout's root are not applied.
         View view = inflater.inflate(R.layout.cook_book_recycler_item,null);
-        CookBookItemViewHolder holder = new CookBookItemViewHolder(view);
-        return holder;
+        return new CookBookItemViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class KitchenFootAdapter extends RecyclerView.Adapter<KitchenFootAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, layout_* attributes on the item layout's root are not applied.
         View view = inflater.inflate(R.layout.kitchen_footer_recycler_item,null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -365,8 +365,7 @@ public class KitchenRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 caibaoAppData.setDeviceCode(deviceListBeen.get(position).getDeviceCode());
                 caibaoAppData.setCookType(cookType);
                 Gson gson = new Gson();
-                String json = gson.toJson(caibaoAppData).toString();
-                appData = json;
+                appData = gson.toJson(caibaoAppData).toString();
             } else {
                 FBCookBean fbCookBean = new FBCookBean();
                 fbCookBean.setDeviceCode(deviceListBeen.get(position).getDeviceCode());
