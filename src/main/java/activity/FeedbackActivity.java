@@ -26,6 +26,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.melbetix.dicooker.R;
@@ -285,7 +286,7 @@ public class FeedbackActivity extends Activity implements OnLayoutChangeListener
     }
 
     public void showToast(String toast) {
-        toa = MyToast.makeText(FeedbackActivity.this, toast, 0);
+        toa = MyToast.makeText(FeedbackActivity.this, toast, Toast.LENGTH_SHORT);
         // 设置Toast的位置
         toa.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0,
                 getResources().getDimensionPixelSize(R.dimen.height_6_80));

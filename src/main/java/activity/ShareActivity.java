@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.melbetix.dicooker.R;
@@ -127,7 +128,7 @@ public class ShareActivity extends Activity {
 	}
 	
 	public void setToasts(String msg){
-		MyToast toast=MyToast.makeText(ShareActivity.this, msg, 0);
+		MyToast toast=MyToast.makeText(ShareActivity.this, msg, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, getResources().getDimensionPixelSize(R.dimen.height_6_80));
 		toast.show();
 	}

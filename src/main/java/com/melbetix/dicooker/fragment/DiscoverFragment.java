@@ -43,7 +43,7 @@ public class DiscoverFragment extends Fragment {
     @BindView(R.id.serch_edit)
     EditText serchEdit;
     Unbinder unbinder;
-    private com.melbetix.dicooker.adapter.discoveradapter.DiscoverAdapter adapter;
+    private DiscoverAdapter adapter;
     private List<String> imgList;
 
     @Nullable

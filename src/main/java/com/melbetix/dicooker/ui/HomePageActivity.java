@@ -239,7 +239,7 @@ public class HomePageActivity extends AppCompatActivity implements RadioGroup.On
         }).create();
         // The neutral button stores "no", which suppresses the dialog on later launches. Any other
         // value, including none, shows it.
-        String isShow = (String) SharePreUtil.GetShareString(mContext, "isShow");
+        String isShow = SharePreUtil.GetShareString(mContext, "isShow");
         if (!"no".equals(isShow)) {
             builder.show();
         }

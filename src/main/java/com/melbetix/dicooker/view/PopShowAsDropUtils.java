@@ -13,7 +13,7 @@ public class PopShowAsDropUtils {
      * down covers the whole screen, so its height is cut to the space under the anchor first.
      */
     public static void setAsDropShow(View anchor, PopupWindow pw) {
-        if (Build.VERSION.SDK_INT >= 24 && pw.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && pw.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
             Rect visible = new Rect();
             anchor.getGlobalVisibleRect(visible);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visible.bottom;

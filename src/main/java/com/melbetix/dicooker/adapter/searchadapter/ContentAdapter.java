@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -64,9 +65,9 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         holder.textView.setText(text);
-        holder.textView.setOnClickListener(new android.view.View.OnClickListener() {
+        holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 if (itemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     itemClickListener.setItemClick(holder.getAdapterPosition());
                 }
