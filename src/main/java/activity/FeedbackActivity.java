@@ -67,7 +67,7 @@ public class FeedbackActivity extends Activity implements OnLayoutChangeListener
      * Counts clicks on rb5. An odd count means rb5 is shown checked and an even count means it is
      * unchecked.
      */
-    private int isRbchecked;
+    private int rb5Clicks;
 
     private Handler mHandler = new Handler();
     private int screenHeight = 0;// 屏幕高度
@@ -202,10 +202,10 @@ public class FeedbackActivity extends Activity implements OnLayoutChangeListener
         rb5.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                isRbchecked++;
+                rb5Clicks++;
                 // Toggles rb5 on each click. The first click checks it, the second unchecks it,
                 // and so on.
-                if (isRbchecked % 2 == 1) {
+                if (rb5Clicks % 2 == 1) {
                     rb5.setChecked(true);
                 } else {
                     rb5.setChecked(false);

@@ -51,8 +51,8 @@ public class RiceTypeConnet extends RecyclerView.Adapter<RiceTypeConnet.TypeView
      * true enables all row buttons and false disables them. The flag starts false, so rows are
      * disabled until this is called.
      */
-    public void setNotCheck(boolean boow) {
-        this.canCheck = boow;
+    public void setCanCheck(boolean canCheck) {
+        this.canCheck = canCheck;
         notifyDataSetChanged();
     }
 

@@ -106,9 +106,9 @@ public class LeftDeviceManagerActivity extends AppCompatActivity {
         UserInfoBean info = new UserInfoBean();
         info.setPhone(phone);
         info.setToken(token);
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
         // data2 holds phone and token as JSON and is sent with the device-list request.
-        data2 = gson2.toJson(info);
+        data2 = gson.toJson(info);
     }
 
     /**
@@ -254,7 +254,7 @@ public class LeftDeviceManagerActivity extends AppCompatActivity {
      */
 
 
-    public void deleteDevice(final int position, final String s, final String Share, String shareName) {
+    public void deleteDevice(final int position, final String deviceCode, final String Share, String shareName) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Share must not be null. "1" gets the warning that deletion also removes the device from
         // every user it is shared with; any other value gets a plain confirm.
@@ -276,7 +276,7 @@ public class LeftDeviceManagerActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //删除
-                setDeleteDevice(position, s);
+                setDeleteDevice(position, deviceCode);
             }
         });
         builder.show();
@@ -286,12 +286,12 @@ public class LeftDeviceManagerActivity extends AppCompatActivity {
     /**
      * 删除设备
      */
-    public void setDeleteDevice(final int position, final String s) {
+    public void setDeleteDevice(final int position, final String deviceCode) {
         // The body carries phone and device code. The auth part comes from CommonUtils.getData2,
         // not from the data2 field.
         UserInfoBean deleteType = new UserInfoBean();
         deleteType.setPhone(phone);
-        deleteType.setDeviceCode(s);
+        deleteType.setDeviceCode(deviceCode);
         Gson gson = new Gson();
         OkHttpClient.getInstance().getNet(DicookUrl.deleteDevice(gson.toJson(deleteType), CommonUtils.getData2(LeftDeviceManagerActivity.this)), new OkHttpClient.ResultCallback<CodeMessageBean>() {
             @Override
@@ -301,7 +301,7 @@ public class LeftDeviceManagerActivity extends AppCompatActivity {
                 }
                 // The push topic named by the device code is dropped on any non-null reply, before
                 // loginInfo is checked.
-                MiPushClient.unsubscribe(LeftDeviceManagerActivity.this, s, null);
+                MiPushClient.unsubscribe(LeftDeviceManagerActivity.this, deviceCode, null);
                 String loginInfo = bean.getData().getLoginInfo();
                 // loginInfo "1" means deleted, "-1" means failed; any other text is shown to the
                 // user as is.

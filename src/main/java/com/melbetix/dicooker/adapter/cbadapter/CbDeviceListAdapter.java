@@ -66,8 +66,8 @@ public class CbDeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder = new ViewHolder(view);
                 break;
             case 1:
-                View view1 = inflater.inflate(R.layout.cb_device_add_device_item, null);
-                viewHolder = new FootViewHolder(view1);
+                View footView = inflater.inflate(R.layout.cb_device_add_device_item, null);
+                viewHolder = new FootViewHolder(footView);
                 break;
         }
         return viewHolder;

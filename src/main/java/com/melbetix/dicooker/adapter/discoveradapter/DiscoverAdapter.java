@@ -45,10 +45,10 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * while setEatClickListener and setLoopImageClick receive a recipe id, not a row position.
      */
     public interface setClickListener{
-        void setOnClickListener(int index);
-        void setEatClickListener(int index);
+        void setOnClickListener(int tab);
+        void setEatClickListener(int recipesId);
         void setMoreClickListener();
-        void setLoopImageClick(int index);
+        void setLoopImageClick(int recipesId);
 
     }
 
