@@ -141,7 +141,7 @@ public class RicechoseActivity extends Activity implements OnClickListener {
 		riceRecycler.setLayoutManager(new GridLayoutManager(this, 4));
 		setRiceListener();
 		getRiceTypeValue();
-		typeAdapter.setNotCheck(true);
+		typeAdapter.setCanCheck(true);
 	}
 
 	private void setRiceListener() {

@@ -52,7 +52,7 @@ public class RiceTypeAdapter extends RecyclerView.Adapter<RiceTypeAdapter.TypeVi
      * True enables every row's button and false disables all. The flag starts false, so rows stay
      * disabled until this is called with true.
      */
-    public void setNotCheck(boolean canCheck) {
+    public void setCanCheck(boolean canCheck) {
         this.canCheck = canCheck;
         notifyDataSetChanged();
     }

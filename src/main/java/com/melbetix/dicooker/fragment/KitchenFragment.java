@@ -114,7 +114,7 @@ public class KitchenFragment extends Fragment {
     /**
      * Push topic that is unsubscribed whenever the server returns an empty message list.
      */
-    private String getMessageTag = "CLEARRUBBISH_TAG";
+    private String messageTopic = "CLEARRUBBISH_TAG";
 
     private void setLoading() {
         loadDialog = new LoadingDailog.Builder(getContext())
@@ -557,7 +557,7 @@ public class KitchenFragment extends Fragment {
                             } else {
                                 // An empty list drops the topic. The placeholder text then depends
                                 // on whether any device exists.
-                                MiPushClient.unsubscribe(getContext(), getMessageTag, null);
+                                MiPushClient.unsubscribe(getContext(), messageTopic, null);
                                 if (response.getData() != null && response.getData().size() > 0) {
                                     setList("无人炊・饭宝准备好啦", "您可以使用无人炊产品了");
                                 } else {

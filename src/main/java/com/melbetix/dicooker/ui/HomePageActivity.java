@@ -71,7 +71,7 @@ public class HomePageActivity extends AppCompatActivity implements RadioGroup.On
     private DiscoverFragment discoverFragment;
     private MallFragment mallFragment;
     private PersonalFragment personalFragment;
-    private String getMessageTag="CLEARRUBBISH_TAG";
+    private String messageTopic="CLEARRUBBISH_TAG";
     private String message;
 
     @Override
@@ -90,7 +90,7 @@ public class HomePageActivity extends AppCompatActivity implements RadioGroup.On
         setBackIntent();
         SetImmearBar.setBgColorStatue(this);
         JPushInterface.stopPush(this);
-        MiPushClient.subscribe(this,getMessageTag,null);
+        MiPushClient.subscribe(this,messageTopic,null);
         boolean notificationEnabled = NotificationsUtils.isNotificationEnabled(this);
         // Asks only when notifications are off. setAlertDialog still honours an earlier "不再提示"
         // choice.

@@ -70,7 +70,7 @@ public class RiceTypeActivity extends AppCompatActivity implements RiceTypeConne
         typeAdapter.setRadioChecked(0);
         riceRecycler.setLayoutManager(new GridLayoutManager(RiceTypeActivity.this,3));
         riceRecycler.setAdapter(typeAdapter);
-        typeAdapter.setNotCheck(true);
+        typeAdapter.setCanCheck(true);
         typeAdapter.setOnClickListener(this);
     }
 
