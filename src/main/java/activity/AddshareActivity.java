@@ -96,9 +96,9 @@ public class AddshareActivity extends Activity {
      * 根据Id获取相应的控件
      */
     private void findById() {
-        mEditText = (EditText) findViewById(R.id.et_share);
-        back = (ImageView) findViewById(R.id.iv_addshareback);
-        addShare = (Button) findViewById(R.id.btn_shadd2);
+        mEditText = findViewById(R.id.et_share);
+        back = findViewById(R.id.iv_addshareback);
+        addShare = findViewById(R.id.btn_shadd2);
     }
 
     /**

@@ -63,13 +63,13 @@ public class DcxxActivity extends Activity{
 
         // Created before the request is sent and closed in either callback.
         dialog = DialogView.createLoadingDialog(this, "加载中...");
-        mainList= (ListView) findViewById(R.id.dcxx_list);
+        mainList= findViewById(R.id.dcxx_list);
         // Rows are only added in the request callback. Click positions index this same list, so it
         // must stay one-to-one with the adapter rows.
         dataString = new ArrayList<MessageInfo>();
-        tishi= (RelativeLayout) findViewById(R.id.dcxx_tishi);
-        explain= (TextView) findViewById(R.id.dcxx_explain);
-        back= (ImageView) findViewById(R.id.iv_dcxxback);
+        tishi= findViewById(R.id.dcxx_tishi);
+        explain= findViewById(R.id.dcxx_explain);
+        back= findViewById(R.id.iv_dcxxback);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

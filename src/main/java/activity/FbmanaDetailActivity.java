@@ -44,10 +44,10 @@ public class FbmanaDetailActivity extends Activity {
         String type = intent.getStringExtra("type");
         title = intent.getStringExtra("title");
 
-        back= (ImageView) findViewById(R.id.iv_fbdback);
-        TextView msgdetail_time = (TextView) findViewById(R.id.tv_fbdtime);
-        TextView msgdetail_content = (TextView) findViewById(R.id.tv_fbdcontent);
-        msgdetail_title = (TextView) findViewById(R.id.Msgdetail_title);
+        back= findViewById(R.id.iv_fbdback);
+        TextView msgdetail_time = findViewById(R.id.tv_fbdtime);
+        TextView msgdetail_content = findViewById(R.id.tv_fbdcontent);
+        msgdetail_title = findViewById(R.id.Msgdetail_title);
 
         msgdetail_time.setText(time);
         msgdetail_content.setText(content);

@@ -65,11 +65,11 @@ public class FbmanagerActivity extends Activity{
 
         // Created before the request and closed in either callback.
         dialog = DialogView.createLoadingDialog(this, "加载中...");
-        mainList= (ListView) findViewById(R.id.main_list);
+        mainList= findViewById(R.id.main_list);
         dataString = new ArrayList<MessageInfo>();
-        tishi= (RelativeLayout) findViewById(R.id.fbgj_tishi);
-        explain= (TextView) findViewById(R.id.fbgj_explain);
-        back= (ImageView)findViewById(R.id.iv_fbmanaback);
+        tishi= findViewById(R.id.fbgj_tishi);
+        explain= findViewById(R.id.fbgj_explain);
+        back= findViewById(R.id.iv_fbmanaback);
 
         // Rows are only added in the callback, into dataString, which must already exist here.
         getMessageInfo();

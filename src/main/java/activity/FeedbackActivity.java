@@ -105,17 +105,17 @@ public class FeedbackActivity extends Activity implements OnLayoutChangeListener
     }
 
     private void getViewId() {
-        mScrollView = (ScrollView) findViewById(R.id.sv_scroll);
-        mEdit = (EditText) findViewById(R.id.et_feed);
-        back = (ImageView) findViewById(R.id.iv_feedback);
-        feed_send = (Button) findViewById(R.id.feed_send);
-        feedback = (RadioGroup) findViewById(R.id.feedback);
-        rb1 = (RadioButton) findViewById(R.id.fb_check1);
-        rb2 = (RadioButton) findViewById(R.id.fb_check2);
-        rb3 = (RadioButton) findViewById(R.id.fb_check3);
-        rb4 = (RadioButton) findViewById(R.id.fb_check4);
-        rb5 = (RadioButton) findViewById(R.id.fb_check5);
-        myfeed = (TextView) findViewById(R.id.myfeed);
+        mScrollView = findViewById(R.id.sv_scroll);
+        mEdit = findViewById(R.id.et_feed);
+        back = findViewById(R.id.iv_feedback);
+        feed_send = findViewById(R.id.feed_send);
+        feedback = findViewById(R.id.feedback);
+        rb1 = findViewById(R.id.fb_check1);
+        rb2 = findViewById(R.id.fb_check2);
+        rb3 = findViewById(R.id.fb_check3);
+        rb4 = findViewById(R.id.fb_check4);
+        rb5 = findViewById(R.id.fb_check5);
+        myfeed = findViewById(R.id.myfeed);
         mEdit.addTextChangedListener(new TextWatcher() {
 
             @Override

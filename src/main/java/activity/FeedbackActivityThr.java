@@ -133,10 +133,10 @@ public class FeedbackActivityThr extends Activity implements OnClickListener {
     }
 
     private void initView() {
-        lv = (ListView) findViewById(R.id.lv);
-        back = (ImageView) findViewById(R.id.back_feedbackthree);
-        sendtext = (EditText) findViewById(R.id.sendText);
-        send_btn = (Button) findViewById(R.id.send_btn);
+        lv = findViewById(R.id.lv);
+        back = findViewById(R.id.back_feedbackthree);
+        sendtext = findViewById(R.id.sendText);
+        send_btn = findViewById(R.id.send_btn);
         lists = new ArrayList<>();
         send_btn.setOnClickListener(this);
         adapter = new TextAdapter(lists, FeedbackActivityThr.this);

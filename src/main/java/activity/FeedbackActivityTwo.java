@@ -77,10 +77,10 @@ public class FeedbackActivityTwo extends Activity {
     }
 
     private void getViewId() {
-        back = (ImageView) findViewById(R.id.iv_feedbacktwo);
-        lvFeedback = (ListView) findViewById(R.id.lv_feedback);
-        tishi = (RelativeLayout) findViewById(R.id.fdt_tishi);
-        explain = (TextView) findViewById(R.id.fdt_explain);
+        back = findViewById(R.id.iv_feedbacktwo);
+        lvFeedback = findViewById(R.id.lv_feedback);
+        tishi = findViewById(R.id.fdt_tishi);
+        explain = findViewById(R.id.fdt_explain);
         back.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -189,9 +189,9 @@ public class FeedbackActivityTwo extends Activity {
                 convertView = View.inflate(FeedbackActivityTwo.this,
                         R.layout.feedback_detail, null);
                 holder = new ViewHolder();
-                holder.tv_title = (TextView) convertView
+                holder.tv_title = convertView
                         .findViewById(R.id.tv_Fbtitle);
-                holder.tv_time = (TextView) convertView
+                holder.tv_time = convertView
                         .findViewById(R.id.tv_Fbtime);
                 convertView.setTag(holder);
             } else {

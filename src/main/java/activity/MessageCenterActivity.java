@@ -228,35 +228,35 @@ public class MessageCenterActivity extends Activity{
 	}
 
     private void findByid() {
-    	back = (ImageView) findViewById(R.id.iv_msgcenterback);
-    	fbgjicon=(ImageView) findViewById(R.id.fbgjicon);
-    	zxzxicon=(ImageView) findViewById(R.id.zxzxicon);
-    	dcxxicon=(ImageView) findViewById(R.id.dcxxicon);
-    	fbgj_content=(TextView) findViewById(R.id.fbgj_content);
-    	fbgj_time=(TextView) findViewById(R.id.fbgj_time);
-    	zxzx_content=(TextView) findViewById(R.id.zxzx_content);
-    	zxzx_time=(TextView) findViewById(R.id.zxzx_time);
-    	dcxx_content=(TextView) findViewById(R.id.dcxx_content);
-    	dcxx_time=(TextView) findViewById(R.id.dcxx_time);
+    	back = findViewById(R.id.iv_msgcenterback);
+    	fbgjicon=findViewById(R.id.fbgjicon);
+    	zxzxicon=findViewById(R.id.zxzxicon);
+    	dcxxicon=findViewById(R.id.dcxxicon);
+    	fbgj_content=findViewById(R.id.fbgj_content);
+    	fbgj_time=findViewById(R.id.fbgj_time);
+    	zxzx_content=findViewById(R.id.zxzx_content);
+    	zxzx_time=findViewById(R.id.zxzx_time);
+    	dcxx_content=findViewById(R.id.dcxx_content);
+    	dcxx_time=findViewById(R.id.dcxx_time);
     	
-		rlManager = (RelativeLayout) findViewById(R.id.rl_fbmanager);
-        rlZxzx = (RelativeLayout) findViewById(R.id.rl_zxzx);
-        rlDcxx = (RelativeLayout) findViewById(R.id.rl_dcxx);
+		rlManager = findViewById(R.id.rl_fbmanager);
+        rlZxzx = findViewById(R.id.rl_zxzx);
+        rlDcxx = findViewById(R.id.rl_dcxx);
        
-        fbgj_redicon = (RelativeLayout) findViewById(R.id.fbgj_redicon);
-        fbgj_rediconText = (TextView) findViewById(R.id.fbgj_redicon_text);
+        fbgj_redicon = findViewById(R.id.fbgj_redicon);
+        fbgj_rediconText = findViewById(R.id.fbgj_redicon_text);
 
-		zxzx_redicon = (RelativeLayout) findViewById(R.id.zxzx_redicon);
-		zxzx_rediconText = (TextView) findViewById(R.id.zxzx_redicon_text);
-		dcxx_redicon = (RelativeLayout) findViewById(R.id.dcxx_redicon);
-		dcxx_rediconText = (TextView) findViewById(R.id.dcxx_redicon_text);
-		back = (ImageView) findViewById(R.id.iv_msgcenterback);
-		cbMessageContent = (TextView) findViewById(R.id.cbgj_content);
-		imageSet = (ImageView) findViewById(R.id.message_set);
-		cbRedIcon = (RelativeLayout) findViewById(R.id.cbgj_redicon);
-		cbMessageCount = (TextView) findViewById(R.id.cbgj_redicon_text);
-		cbTime = (TextView) findViewById(R.id.cbgj_time);
-		cbLayout = (RelativeLayout) findViewById(R.id.cb_manage);
+		zxzx_redicon = findViewById(R.id.zxzx_redicon);
+		zxzx_rediconText = findViewById(R.id.zxzx_redicon_text);
+		dcxx_redicon = findViewById(R.id.dcxx_redicon);
+		dcxx_rediconText = findViewById(R.id.dcxx_redicon_text);
+		back = findViewById(R.id.iv_msgcenterback);
+		cbMessageContent = findViewById(R.id.cbgj_content);
+		imageSet = findViewById(R.id.message_set);
+		cbRedIcon = findViewById(R.id.cbgj_redicon);
+		cbMessageCount = findViewById(R.id.cbgj_redicon_text);
+		cbTime = findViewById(R.id.cbgj_time);
+		cbLayout = findViewById(R.id.cb_manage);
 
 	}
     @Override

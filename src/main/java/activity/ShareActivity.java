@@ -92,15 +92,15 @@ public class ShareActivity extends Activity {
 
 	private void initView() {
 		mAdapter = new MyAdapter();
-		mListView = (ListView) findViewById(R.id.lv_share);
+		mListView = findViewById(R.id.lv_share);
 		footview = LayoutInflater.from(this).inflate(R.layout.footview_devicemana, null);
 		mListView.addFooterView(footview);
 		footview.setVisibility(View.GONE);
-		tv_nosharedevice = (TextView) findViewById(R.id.tv_nosharedevice);
+		tv_nosharedevice = findViewById(R.id.tv_nosharedevice);
 		mMessageList = new ArrayList<ShareInfo>();
 		mListView.setAdapter(mAdapter);
-		ImageView ivBack = (ImageView) findViewById(R.id.iv_shback);
-		Button button = (Button) findViewById(R.id.btn_shadd);
+		ImageView ivBack = findViewById(R.id.iv_shback);
+		Button button = findViewById(R.id.btn_shadd);
 		ivBack.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -243,8 +243,8 @@ public class ShareActivity extends Activity {
 			if (convertView == null) {
 				convertView = View.inflate(ShareActivity.this,R.layout.share_detail, null);
 				holder = new ViewHolder();
-				holder.tv_title = (TextView) convertView.findViewById(R.id.tv_Shtitle);
-				holder.iv_delete = (ImageView) convertView.findViewById(R.id.iv_Shdelete);
+				holder.tv_title = convertView.findViewById(R.id.tv_Shtitle);
+				holder.iv_delete = convertView.findViewById(R.id.iv_Shdelete);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

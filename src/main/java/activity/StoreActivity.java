@@ -142,11 +142,11 @@ public class StoreActivity extends Activity {
     }
 
     private void initView() {
-        mLoading=(AVLoadingIndicatorView)findViewById(R.id.avi_loading);
+        mLoading=findViewById(R.id.avi_loading);
 
         mLoading.setIndicator("CubeTransitionIndicator");
-        back = (ImageView) findViewById(R.id.iv_shangchenback);
-        webView = (WebView) findViewById(R.id.store_web);
+        back = findViewById(R.id.iv_shangchenback);
+        webView = findViewById(R.id.store_web);
         intent = getIntent();
         pathRice = intent.getStringExtra("tag");
     }

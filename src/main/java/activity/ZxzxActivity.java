@@ -117,11 +117,11 @@ public class ZxzxActivity extends Activity {
     }
 
     private void initView() {
-        mainList = (ListView) findViewById(R.id.zxzx_list);
+        mainList = findViewById(R.id.zxzx_list);
         dataString = new ArrayList<MessageInfo>();
-        tishi = (RelativeLayout) findViewById(R.id.zxzx_tishi);
-        explain = (TextView) findViewById(R.id.zxzx_explain);
-        back = (ImageView) findViewById(R.id.iv_zxzxback);
+        tishi = findViewById(R.id.zxzx_tishi);
+        explain = findViewById(R.id.zxzx_explain);
+        back = findViewById(R.id.iv_zxzxback);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

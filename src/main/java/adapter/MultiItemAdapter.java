@@ -78,14 +78,14 @@ public class MultiItemAdapter extends BaseAdapter {
                     // not applied.
                     convertView = LayoutInflater.from(context).inflate(R.layout.list_item1, null);
                     viewtHolder1 = new viewHolder1();
-                    viewtHolder1.textView = (TextView) convertView.findViewById(R.id.tv_detail);
-                    viewtHolder1.tv_nyr = (TextView) convertView.findViewById(R.id.tv_nyr);
+                    viewtHolder1.textView = convertView.findViewById(R.id.tv_detail);
+                    viewtHolder1.tv_nyr = convertView.findViewById(R.id.tv_nyr);
                     convertView.setTag(viewtHolder1);
                     break;
                 case TYPE_TWO:
                     convertView = LayoutInflater.from(context).inflate(R.layout.list_item2, null);
                     viewtHolder2 = new viewHolder2();
-                    viewtHolder2.btnTime = (TextView) convertView.findViewById(R.id.btn_fbtime);
+                    viewtHolder2.btnTime = convertView.findViewById(R.id.btn_fbtime);
                     convertView.setTag(viewtHolder2);
                     break;
             }

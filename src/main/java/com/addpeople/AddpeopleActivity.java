@@ -84,9 +84,9 @@ public class AddpeopleActivity extends Activity {
     }
 
     private void findById() {
-        search = (EditText) findViewById(R.id.et_addpeople_search);
-        listView = (ListView) findViewById(R.id.lv_addpeople);
-        ImageView back = (ImageView) findViewById(R.id.iv_addpeopleback);
+        search = findViewById(R.id.et_addpeople_search);
+        listView = findViewById(R.id.lv_addpeople);
+        ImageView back = findViewById(R.id.iv_addpeopleback);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -186,12 +186,12 @@ public class LeftDeviceManagerActivity extends AppCompatActivity {
 
     private void initView() {
         deviceShare = getSharedPreferences("deviceCode", MODE_PRIVATE);
-        mRecyclerViewDevice = (RecyclerView) findViewById(R.id.device_recycler_view);
-        attention = (RelativeLayout) findViewById(R.id.device_attention);
-        back = (ImageView) findViewById(R.id.iv_demagerback);
-        iv_demageradd = (ImageView) findViewById(R.id.iv_demageradd);
-        tishi = (RelativeLayout) findViewById(R.id.dm_tishi);
-        explain = (TextView) findViewById(R.id.dm_explain);
+        mRecyclerViewDevice = findViewById(R.id.device_recycler_view);
+        attention = findViewById(R.id.device_attention);
+        back = findViewById(R.id.iv_demagerback);
+        iv_demageradd = findViewById(R.id.iv_demageradd);
+        tishi = findViewById(R.id.dm_tishi);
+        explain = findViewById(R.id.dm_explain);
     }
 
     /**

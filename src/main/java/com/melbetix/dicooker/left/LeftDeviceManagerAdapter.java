@@ -303,12 +303,12 @@ public class LeftDeviceManagerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            share = (Button) itemView.findViewById(R.id.btn_share);
-            delete = (Button) itemView.findViewById(R.id.btn_delete_from_get);
-            deviceState = (ImageView) itemView.findViewById(R.id.iv_Sharestate);
-            deviceName = (TextView) itemView.findViewById(R.id.tv_Detitle);
-            devicePhone = (TextView) itemView.findViewById(R.id.tv_Detip);
-            makeSure = (TextView) itemView.findViewById(R.id.tv_sureShare);
+            share = itemView.findViewById(R.id.btn_share);
+            delete = itemView.findViewById(R.id.btn_delete_from_get);
+            deviceState = itemView.findViewById(R.id.iv_Sharestate);
+            deviceName = itemView.findViewById(R.id.tv_Detitle);
+            devicePhone = itemView.findViewById(R.id.tv_Detip);
+            makeSure = itemView.findViewById(R.id.tv_sureShare);
         }
     }
 
@@ -324,11 +324,11 @@ public class LeftDeviceManagerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public MyViewHolderShare(View itemView) {
             super(itemView);
-            deviceState = (ImageView) itemView.findViewById(R.id.iv_Sharestate);
-            deviceName = (TextView) itemView.findViewById(R.id.tv_Detitle);
-            devicePhone = (TextView) itemView.findViewById(R.id.tv_Detip);
-            makeSure = (TextView) itemView.findViewById(R.id.tv_sureShare);
-            onlyDelete = (Button) itemView.findViewById(R.id.btn_from_Delete);
+            deviceState = itemView.findViewById(R.id.iv_Sharestate);
+            deviceName = itemView.findViewById(R.id.tv_Detitle);
+            devicePhone = itemView.findViewById(R.id.tv_Detip);
+            makeSure = itemView.findViewById(R.id.tv_sureShare);
+            onlyDelete = itemView.findViewById(R.id.btn_from_Delete);
         }
     }
 
