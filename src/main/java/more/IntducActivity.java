@@ -33,7 +33,7 @@ public class IntducActivity extends Activity{
 		initView();
 	}
 	private void getViewId() {
-		back = (ImageView) findViewById(R.id.iv_introback);
+		back = findViewById(R.id.iv_introback);
 	}
 		private void initView() {
 			back.setOnClickListener(new View.OnClickListener() {

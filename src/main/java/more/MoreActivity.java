@@ -226,21 +226,21 @@ public class MoreActivity extends AutoLayoutActivity implements View.OnClickList
     }
 
     private void findByid() {
-        back = (ImageView) findViewById(R.id.iv_moback);
-        more1 = (ImageView) findViewById(R.id.iv_more1);
-        more2 = (ImageView) findViewById(R.id.iv_more2);
-        more3 = (ImageView) findViewById(R.id.iv_more3);
-        more4 = (ImageView) findViewById(R.id.iv_more4);
-        more5 = (ImageView) findViewById(R.id.iv_more5);
-        more6 = (ImageView) findViewById(R.id.iv_more6);
-        share = (ImageView) findViewById(R.id.iv_moshare);
-        circleImageView = (CircleImageView) findViewById(R.id.circle_image);
-        tv_efanbao = (TextView) findViewById(R.id.tv_efanbao);
-        imgModify = (ImageView) findViewById(R.id.iv_modify);
+        back = findViewById(R.id.iv_moback);
+        more1 = findViewById(R.id.iv_more1);
+        more2 = findViewById(R.id.iv_more2);
+        more3 = findViewById(R.id.iv_more3);
+        more4 = findViewById(R.id.iv_more4);
+        more5 = findViewById(R.id.iv_more5);
+        more6 = findViewById(R.id.iv_more6);
+        share = findViewById(R.id.iv_moshare);
+        circleImageView = findViewById(R.id.circle_image);
+        tv_efanbao = findViewById(R.id.tv_efanbao);
+        imgModify = findViewById(R.id.iv_modify);
         shareView = findViewById(R.id.share_layout);
-        cookNumbers = (TextView) findViewById(R.id.numbers);
-        saveTims = (TextView) findViewById(R.id.save_cook_time);
-        saveWashRice = (TextView) findViewById(R.id.save_wash_time);
+        cookNumbers = findViewById(R.id.numbers);
+        saveTims = findViewById(R.id.save_cook_time);
+        saveWashRice = findViewById(R.id.save_wash_time);
     }
 
     @Override
@@ -381,13 +381,13 @@ public class MoreActivity extends AutoLayoutActivity implements View.OnClickList
                 R.layout.popwindow, null);
         // The popup text views are re-found on every opening, so the statistics callback fills the
         // latest popup. The popup width is 80% of mScreenWidth, e.g. 1080 px gives 864 px.
-        tv_cookcount = (TextView) contentView.findViewById(R.id.tv_cookcount);
-        tv_cooktime = (TextView) contentView.findViewById(R.id.tv_cooktime);
-        tv_taomitime = (TextView) contentView.findViewById(R.id.tv_taomitime);
+        tv_cookcount = contentView.findViewById(R.id.tv_cookcount);
+        tv_cooktime = contentView.findViewById(R.id.tv_cooktime);
+        tv_taomitime = contentView.findViewById(R.id.tv_taomitime);
         // 分享布局的点击事件
-        LinearLayout wechat = (LinearLayout) contentView.findViewById(R.id.ib_wechat);
-        LinearLayout friends = (LinearLayout) contentView.findViewById(R.id.ib_friend);
-        LinearLayout weibo = (LinearLayout) contentView.findViewById(R.id.ib_weibo);
+        LinearLayout wechat = contentView.findViewById(R.id.ib_wechat);
+        LinearLayout friends = contentView.findViewById(R.id.ib_friend);
+        LinearLayout weibo = contentView.findViewById(R.id.ib_weibo);
 
 
         wechat.setOnClickListener(new View.OnClickListener() {

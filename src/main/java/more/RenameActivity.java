@@ -87,11 +87,11 @@ public class RenameActivity extends Activity {
 		token = SharePreUtil.GetShareString(this, "token");
 	}
 	private void getViewId() {
-		back = (TextView) findViewById(R.id.tv_renameback);
-		rename_send = (TextView) findViewById(R.id.rename_send);
-		et_rename = (EditText) findViewById(R.id.et_reDevicename);
-		delete = (ImageView) findViewById(R.id.iv_deleteDevicename);
-		rename_hint = (TextView) findViewById(R.id.rename_hint);
+		back = findViewById(R.id.tv_renameback);
+		rename_send = findViewById(R.id.rename_send);
+		et_rename = findViewById(R.id.et_reDevicename);
+		delete = findViewById(R.id.iv_deleteDevicename);
+		rename_hint = findViewById(R.id.rename_hint);
 	}
 
 	/**

@@ -200,17 +200,17 @@ public class RicechoseActivity extends Activity implements OnClickListener {
 		listType = new ArrayList<>();
 		intent = getIntent();
 		deviceCode = intent.getStringExtra("deviceCode");
-		tv_ricenum1 = (TextView) findViewById(R.id.tv_ricenum1);
-		tv_ricenum2 = (TextView) findViewById(R.id.tv_ricenum2);
-		tv_ricenum3 = (TextView) findViewById(R.id.tv_ricenum3);
-		tv_risave = (TextView) findViewById(R.id.tv_risave);
-		iv_riback = (ImageView) findViewById(R.id.iv_riceback);
-		rice = (RadioGroup) findViewById(R.id.rice);
-		rb_check1 = (RadioButton) findViewById(R.id.rb_check1);
-		rb_check2 = (RadioButton) findViewById(R.id.rb_check2);
-		rb_check3 = (RadioButton) findViewById(R.id.rb_check3);
-		ll_left = (LinearLayout) findViewById(R.id.ll_left);
-		riceRecycler = (RecyclerView) findViewById(R.id.rice_type_recycle);
+		tv_ricenum1 = findViewById(R.id.tv_ricenum1);
+		tv_ricenum2 = findViewById(R.id.tv_ricenum2);
+		tv_ricenum3 = findViewById(R.id.tv_ricenum3);
+		tv_risave = findViewById(R.id.tv_risave);
+		iv_riback = findViewById(R.id.iv_riceback);
+		rice = findViewById(R.id.rice);
+		rb_check1 = findViewById(R.id.rb_check1);
+		rb_check2 = findViewById(R.id.rb_check2);
+		rb_check3 = findViewById(R.id.rb_check3);
+		ll_left = findViewById(R.id.ll_left);
+		riceRecycler = findViewById(R.id.rice_type_recycle);
 
 	}
 

@@ -399,18 +399,18 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 
     private void findByid() {
         statues = getSharedPreferences("cook_statue", Context.MODE_PRIVATE);
-        tb1 = (ToggleButton) findViewById(R.id.tb_check1);
-        tb2 = (ToggleButton) findViewById(R.id.tb_check2);
-        tb3 = (ToggleButton) findViewById(R.id.tb_check3);
-        tb4 = (ToggleButton) findViewById(R.id.tb_check4);
-        tb5 = (ToggleButton) findViewById(R.id.tb_check5);
-        back = (ImageView) findViewById(R.id.iv_settingback);
-        warmTb = (ToggleButton) findViewById(R.id.tb_check6);
+        tb1 = findViewById(R.id.tb_check1);
+        tb2 = findViewById(R.id.tb_check2);
+        tb3 = findViewById(R.id.tb_check3);
+        tb4 = findViewById(R.id.tb_check4);
+        tb5 = findViewById(R.id.tb_check5);
+        back = findViewById(R.id.iv_settingback);
+        warmTb = findViewById(R.id.tb_check6);
 
         clearView = LayoutInflater.from(this).inflate(R.layout.count_time_layout, null);
-        countText = (TextView) clearView.findViewById(R.id.count_number);
-        title = (TextView) clearView.findViewById(R.id.title);
-        bottomText = (TextView) clearView.findViewById(R.id.bottom_text);
+        countText = clearView.findViewById(R.id.count_number);
+        title = clearView.findViewById(R.id.title);
+        bottomText = clearView.findViewById(R.id.bottom_text);
         // The popup is not focusable and is not dismissed by outside touches. It closes through
         // onBackPressed or MyCount.onFinish, and both lead to onDismiss.
         clearPop = new PopupWindow(clearView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -418,7 +418,7 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
         clearPop.setOutsideTouchable(false);
         clearPop.setOnDismissListener(this);
         dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_message, null);
-        messageText = (TextView) dialogView.findViewById(R.id.text_message);
+        messageText = dialogView.findViewById(R.id.text_message);
     }
 
     private void initView() {

@@ -26,10 +26,10 @@ public class UpgradeActivity extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		setContentView(R.layout.activity_upgrade);
 		BaseApplication.getInstance().addActivity(this);
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_upgrade);
+		RecyclerView recyclerView = findViewById(R.id.rv_upgrade);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(new CbUpDataDeviceListAdapter(this));
-		ImageView back = (ImageView) findViewById(R.id.iv_upgradeback);
+		ImageView back = findViewById(R.id.iv_upgradeback);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

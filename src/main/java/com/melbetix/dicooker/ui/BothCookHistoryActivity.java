@@ -134,10 +134,10 @@ public class BothCookHistoryActivity extends AppCompatActivity implements Compou
         cookHistoryRecycle = pullToRefreshRecyclerView.getRefreshableView();
         pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.DISABLED);
         timeView = LayoutInflater.from(this).inflate(R.layout.cook_history_popuwindow_layout, null);
-        yearPick = (LoopView) timeView.findViewById(R.id.year_loop_view);
-        monthPick = (LoopView) timeView.findViewById(R.id.month_loop_view);
-        dayPick = (LoopView) timeView.findViewById(R.id.day_loop_view);
-        checkBox = (CheckBox) timeView.findViewById(R.id.checkbox);
+        yearPick = timeView.findViewById(R.id.year_loop_view);
+        monthPick = timeView.findViewById(R.id.month_loop_view);
+        dayPick = timeView.findViewById(R.id.day_loop_view);
+        checkBox = timeView.findViewById(R.id.checkbox);
     }
 
     private void setListener() {

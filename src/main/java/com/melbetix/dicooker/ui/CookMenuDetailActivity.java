@@ -252,37 +252,37 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
 
         fBView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.cook_menu_pop_fan_bao_layout, null);
 
-        fbClearText=(TextView)fBView.findViewById(R.id.clear_text);
+        fbClearText=fBView.findViewById(R.id.clear_text);
 
-        addText=(TextView)upView.findViewById(R.id.add_text);
+        addText=upView.findViewById(R.id.add_text);
 
-        downLinearLayout=(LinearLayout)upView.findViewById(R.id.down_layout);
+        downLinearLayout=upView.findViewById(R.id.down_layout);
 
-        nextText=(TextView)upView.findViewById(R.id.next_text);
+        nextText=upView.findViewById(R.id.next_text);
 
-        reduceUp=(ImageView)upView.findViewById(R.id.reduce_time_up);
-        addUp = (ImageView) upView.findViewById(R.id.add_time_up);
-        cookTimeUp = (TextView) upView.findViewById(R.id.cook_time_up);
-        reduceDown = (ImageView) upView.findViewById(R.id.reduce_time_down);
-        addDown = (ImageView) upView.findViewById(R.id.add_time_down);
-        cookTimeDown = (TextView) upView.findViewById(R.id.cook_time_down);
-        clearText=(TextView)upView.findViewById(R.id.clear_all);
+        reduceUp=upView.findViewById(R.id.reduce_time_up);
+        addUp = upView.findViewById(R.id.add_time_up);
+        cookTimeUp = upView.findViewById(R.id.cook_time_up);
+        reduceDown = upView.findViewById(R.id.reduce_time_down);
+        addDown = upView.findViewById(R.id.add_time_down);
+        cookTimeDown = upView.findViewById(R.id.cook_time_down);
+        clearText=upView.findViewById(R.id.clear_all);
 
-        cookTimeUp = (TextView) upView.findViewById(R.id.cook_time_up);
-        cookTimeDown = (TextView) upView.findViewById(R.id.cook_time_down);
+        cookTimeUp = upView.findViewById(R.id.cook_time_up);
+        cookTimeDown = upView.findViewById(R.id.cook_time_down);
 
-        addTimeFb = (ImageView) fBView.findViewById(R.id.add_time_fb);
-        reduceTimeFb = (ImageView) fBView.findViewById(R.id.reduce_time_fb);
-        cookTimeFB = (TextView) fBView.findViewById(R.id.cook_time_fb);
-        foodNameFB = (TextView) fBView.findViewById(R.id.food_name_fb);
+        addTimeFb = fBView.findViewById(R.id.add_time_fb);
+        reduceTimeFb = fBView.findViewById(R.id.reduce_time_fb);
+        cookTimeFB = fBView.findViewById(R.id.cook_time_fb);
+        foodNameFB = fBView.findViewById(R.id.food_name_fb);
 
-        upRadioGroup = (RadioGroup) upView.findViewById(R.id.up_group);
-        upUpBtn = (RadioButton) upView.findViewById(R.id.up_up);
-        upDownBtn = (RadioButton) upView.findViewById(R.id.up_down);
+        upRadioGroup = upView.findViewById(R.id.up_group);
+        upUpBtn = upView.findViewById(R.id.up_up);
+        upDownBtn = upView.findViewById(R.id.up_down);
 
-        downRadioGroup = (RadioGroup) upView.findViewById(R.id.down_group);
-        downUpBtn = (RadioButton) upView.findViewById(R.id.down_up);
-        downDownBtn = (RadioButton) upView.findViewById(R.id.down_down);
+        downRadioGroup = upView.findViewById(R.id.down_group);
+        downUpBtn = upView.findViewById(R.id.down_up);
+        downDownBtn = upView.findViewById(R.id.down_down);
 
         addText.setOnClickListener(this);
         nextText.setOnClickListener(this);
@@ -311,7 +311,7 @@ public class CookMenuDetailActivity extends AppCompatActivity implements View.On
 
         initPopListener();
 
-        deviceChoseList =(RecyclerView) view.findViewById(R.id.chose_list);
+        deviceChoseList =view.findViewById(R.id.chose_list);
         cookMenuPopuListAdapter=new CookMenuPopuListAdapter(this) ;
         deviceChoseList.setLayoutManager(new LinearLayoutManager(this,OrientationHelper.VERTICAL,false));
         deviceChoseList.setAdapter(cookMenuPopuListAdapter);

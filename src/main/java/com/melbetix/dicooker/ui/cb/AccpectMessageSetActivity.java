@@ -66,8 +66,8 @@ public class AccpectMessageSetActivity extends AppCompatActivity {
         // Inflated without a parent because the PopupWindow, not the activity layout, hosts this
         // view.
         view = LayoutInflater.from(this).inflate(R.layout.set_not_receive_time_layout, null);
-        startLoopView = (LoopView) view.findViewById(R.id.start_loop_view);
-        finishLoopView = (LoopView) view.findViewById(R.id.finish_loop_view);
+        startLoopView = view.findViewById(R.id.start_loop_view);
+        finishLoopView = view.findViewById(R.id.finish_loop_view);
     }
 
     private void setData() {

@@ -290,25 +290,25 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
     private void initView() {
         // Inflated once without a parent and reused for every show of the pick popup.
         pickView = LayoutInflater.from(this).inflate(R.layout.cb_main_show_popu, null);
-        linearLayout = (LinearLayout) pickView.findViewById(R.id.linear_layout);
-        custemRadioButton = (RadioButton) pickView.findViewById(R.id.custem_radio);
-        fastRadfioButton = (RadioButton) pickView.findViewById(R.id.fast_radio);
-        temperatureLoopView = (LoopView) pickView.findViewById(R.id.temperature_pick);
-        timeLoopView = (LoopView) pickView.findViewById(R.id.time_pick);
-        kindsLoopView = (LoopView) pickView.findViewById(R.id.kinds_pick);
-        weightLoopView = (LoopView) pickView.findViewById(R.id.weight_pick);
-        dayLoopView = (LoopView) pickView.findViewById(R.id.day_pick);
-        hourLoopView = (LoopView) pickView.findViewById(R.id.hour_pick);
-        minuteLoopView = (LoopView) pickView.findViewById(R.id.minute_pick);
-        custemText = (TextView) pickView.findViewById(R.id.custem_text);
-        fastText = (TextView) pickView.findViewById(R.id.fast_text);
+        linearLayout = pickView.findViewById(R.id.linear_layout);
+        custemRadioButton = pickView.findViewById(R.id.custem_radio);
+        fastRadfioButton = pickView.findViewById(R.id.fast_radio);
+        temperatureLoopView = pickView.findViewById(R.id.temperature_pick);
+        timeLoopView = pickView.findViewById(R.id.time_pick);
+        kindsLoopView = pickView.findViewById(R.id.kinds_pick);
+        weightLoopView = pickView.findViewById(R.id.weight_pick);
+        dayLoopView = pickView.findViewById(R.id.day_pick);
+        hourLoopView = pickView.findViewById(R.id.hour_pick);
+        minuteLoopView = pickView.findViewById(R.id.minute_pick);
+        custemText = pickView.findViewById(R.id.custem_text);
+        fastText = pickView.findViewById(R.id.fast_text);
         // The fast label starts in the accent colour because the custom radio starts checked.
         fastText.setTextColor(Color.parseColor(bg));
-        complateTimeTitle = (TextView) pickView.findViewById(R.id.complate_time_title);
-        pickTitleLayout = (LinearLayout) pickView.findViewById(R.id.linear_layout_custem_fast);
-        custemLinearLayout = (RelativeLayout) pickView.findViewById(R.id.custem_linear_layout);
-        fastLinearLayout = (RelativeLayout) pickView.findViewById(R.id.fast_linear_layout);
-        comPlateTimeLayout = (RelativeLayout) pickView.findViewById(R.id.complate_time_linear_layout);
+        complateTimeTitle = pickView.findViewById(R.id.complate_time_title);
+        pickTitleLayout = pickView.findViewById(R.id.linear_layout_custem_fast);
+        custemLinearLayout = pickView.findViewById(R.id.custem_linear_layout);
+        fastLinearLayout = pickView.findViewById(R.id.fast_linear_layout);
+        comPlateTimeLayout = pickView.findViewById(R.id.complate_time_linear_layout);
         custemRadioButton.setChecked(true);
 
         cBPickPopuWindow = new CustomPopupWindow(pickView, ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.y515));
@@ -317,7 +317,7 @@ public class CBCookActivity extends AppCompatActivity implements View.OnClickLis
 
         //设备列表弹窗
         popView = LayoutInflater.from(this).inflate(R.layout.cb_main_device_list_popu, null);
-        popRecyclerView = (RecyclerView) popView.findViewById(R.id.device_list_recycler);
+        popRecyclerView = popView.findViewById(R.id.device_list_recycler);
         cbDeviceListAdapter = new CbDeviceListAdapter(this);
         popRecyclerView.setAdapter(cbDeviceListAdapter);
         popRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -230,13 +230,13 @@ public class CBMoreActivity extends AppCompatActivity {
 
     private void showPopupWindow(View parent) {
         View mView = LayoutInflater.from(this).inflate(R.layout.popwindow, null);
-        tv_cookcount = ((TextView) mView.findViewById(R.id.tv_cookcount));
-        tv_cooktime = ((TextView) mView.findViewById(R.id.tv_cooktime));
-        tv_taomitime = ((TextView) mView.findViewById(R.id.tv_taomitime));
+        tv_cookcount = mView.findViewById(R.id.tv_cookcount);
+        tv_cooktime = mView.findViewById(R.id.tv_cooktime);
+        tv_taomitime = mView.findViewById(R.id.tv_taomitime);
 
-        LinearLayout ib_wechat = ((LinearLayout) mView.findViewById(R.id.ib_wechat));
-        LinearLayout ib_friend = ((LinearLayout) mView.findViewById(R.id.ib_friend));
-        LinearLayout ib_weibo = ((LinearLayout) mView.findViewById(R.id.ib_weibo));
+        LinearLayout ib_wechat = mView.findViewById(R.id.ib_wechat);
+        LinearLayout ib_friend = mView.findViewById(R.id.ib_friend);
+        LinearLayout ib_weibo = mView.findViewById(R.id.ib_weibo);
         ib_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -322,7 +322,7 @@ public class CBMoreActivity extends AppCompatActivity {
                 return false;
             }
         });
-        ImageView iv_popdelete = ((ImageView) mView.findViewById(R.id.iv_popdelete));
+        ImageView iv_popdelete = mView.findViewById(R.id.iv_popdelete);
         iv_popdelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

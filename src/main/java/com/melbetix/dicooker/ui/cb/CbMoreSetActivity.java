@@ -45,11 +45,11 @@ public class CbMoreSetActivity extends AppCompatActivity implements View.OnClick
         SetImmearBar.initTranslucentStatus(this);
         deviceCode = getIntent().getStringExtra("deviceCode");
         ((TextView) findViewById(R.id.tv_cbset_name)).setText(getIntent().getStringExtra("deviceName"));
-        alarm = (ToggleButton) findViewById(R.id.toggle_alarm);
-        bell = (ToggleButton) findViewById(R.id.toggle_bell);
-        keepWarm = (ToggleButton) findViewById(R.id.toggle_keep_warm);
-        light = (ToggleButton) findViewById(R.id.toggle_light);
-        closeLightText = (TextView) findViewById(R.id.tv_close_light);
+        alarm = findViewById(R.id.toggle_alarm);
+        bell = findViewById(R.id.toggle_bell);
+        keepWarm = findViewById(R.id.toggle_keep_warm);
+        light = findViewById(R.id.toggle_light);
+        closeLightText = findViewById(R.id.tv_close_light);
         alarm.setOnClickListener(this);
         bell.setOnClickListener(this);
         keepWarm.setOnClickListener(this);
