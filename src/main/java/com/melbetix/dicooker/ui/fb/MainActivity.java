@@ -179,7 +179,7 @@ public class MainActivity extends AutoLayoutActivity {
 	private RelativeLayout deviceCircle;
 	private SharedPreferences redIconSp;
 	private SharedPreferences.Editor iconEditor;
-	private SharedPreferences versionCode;
+	private SharedPreferences versionPrefs;
 	private CircleImageView moreRedIcon;
 	private SwipeRefreshLayout refreshLayout;
 	private RelativeLayout ll_main;
@@ -1108,7 +1108,7 @@ public class MainActivity extends AutoLayoutActivity {
 		iconEditor = redIconSp.edit();
 		btn_bg = findViewById(R.id.btn_bg);
 		the_last_time = findViewById(R.id.the_last_time);
-		versionCode = getSharedPreferences("version", MODE_PRIVATE);
+		versionPrefs = getSharedPreferences("version", MODE_PRIVATE);
 		complete = findViewById(R.id.complete);
 		complete.setTextColor(Color.BLACK);
 		introductionLayout = findViewById(R.id.introduction);
